@@ -1,0 +1,67 @@
+package com.belrivel.fix.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belrivel.fix.R;
+import com.belrivel.fix.base.ListActivity_ViewBinding;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+
+public class RepairOrderListSearchActivity_ViewBinding extends ListActivity_ViewBinding {
+  private RepairOrderListSearchActivity target;
+
+  /**
+   * Kept so unbind() can detach the click listener from the ll_type view.
+   */
+  private View view2131231146;
+
+  public RepairOrderListSearchActivity_ViewBinding(RepairOrderListSearchActivity target) {
+    // Binds against the window's decor view, so the content view must already be set when this
+    // runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RepairOrderListSearchActivity_ViewBinding(final RepairOrderListSearchActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type, "field 'llType' and method 'onViewClicked'");
+    target.llType = Utils.castView(view, R.id.ll_type, "field 'llType'", QMUILinearLayout.class);
+    view2131231146 = view;
+    // The debouncing listener lets only one of several rapid taps reach onViewClicked().
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    RepairOrderListSearchActivity target = this.target;
+    // A second unbind() throws instead of failing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvType = null;
+    target.llType = null;
+    // etSearch is cleared along with the other fields, so the activity must not read the keyword
+    // after unbinding.
+    target.etSearch = null;
+
+    view2131231146.setOnClickListener(null);
+    view2131231146 = null;
+
+    super.unbind();
+  }
+}

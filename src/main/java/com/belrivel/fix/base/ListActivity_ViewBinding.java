@@ -1,0 +1,42 @@
+package com.belrivel.fix.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belrivel.fix.R;
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class ListActivity_ViewBinding implements Unbinder {
+    private ListActivity target;
+
+    public ListActivity_ViewBinding(ListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ListActivity_ViewBinding(ListActivity target, View source) {
+        this.target = target;
+
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", QMUIEmptyView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerview = null;
+        target.refreshLayout = null;
+        target.empty = null;
+        target.topbar = null;
+    }
+}
