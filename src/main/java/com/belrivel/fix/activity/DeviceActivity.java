@@ -18,6 +18,7 @@ import com.belrivel.fix.base.BaseActivity;
 import com.belrivel.fix.fragment.DeviceDocFragment;
 import com.belrivel.fix.fragment.DeviceFragment;
 import com.belrivel.fix.fragment.DeviceMiddleFragment;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -53,7 +54,7 @@ public class DeviceActivity extends BaseActivity {
         setUpTopBarWithTitle(topbar, title, R.mipmap.gray_back);
         // The title is set again to get its TextView. The marquee only scrolls while that view is
         // selected.
-        TextView sv = topbar.setTitle(title);
+        QMUIQQFaceView sv = topbar.setTitle(title);
         sv.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         sv.setSelected(true);
         // Swiping is disabled, so pages change only through the tab clicks. onPageSelected keeps

@@ -48,12 +48,14 @@ import com.belrivel.fix.R;
 import com.belrivel.fix.base.BaseActivity;
 import com.belrivel.fix.base.MyApplication;
 import com.belrivel.fix.bean.PicVIdeoBean;
+import com.belrivel.fix.conn.ConnUrl;
 import com.belrivel.fix.conn.HigherRepairsFaultTypeJson;
 import com.belrivel.fix.conn.OssJson;
 import com.belrivel.fix.conn.RepairsGoodsTypeJson;
 import com.belrivel.fix.conn.RepairsIndexJson;
 import com.belrivel.fix.util.VoicePlayer;
 import com.belrivel.fix.util.VoiceRecorder;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -198,7 +200,7 @@ public class FixManualActivity extends BaseActivity {
             llLocationParent.setVisibility(View.VISIBLE);
         } else {
             id = getIntent().getStringExtra("id");
-            TextView tvTitle = topbar.setTitle(getIntent().getStringExtra("title"));
+            QMUIQQFaceView tvTitle = topbar.setTitle(getIntent().getStringExtra("title"));
             tvTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             tvTitle.setSelected(true);
             //在线报修信息
@@ -905,7 +907,7 @@ public class FixManualActivity extends BaseActivity {
                     super.onSuccess(toast, what, respBean);
                     endpoint = respBean.getData().getEndpoint();
                     bucket = respBean.getData().getBucket();
-                    OSSAuthCredentialsProvider stsProvider = new OSSAuthCredentialsProvider("https://sts.example/sts-server/sts-server/sts.php");
+                    OSSAuthCredentialsProvider stsProvider = new OSSAuthCredentialsProvider(ConnUrl.AUTHSERVERURL);
                     ClientConfiguration conf = new ClientConfiguration();
                     conf.setConnectionTimeout(15 * 1000); // 连接超时
                     conf.setSocketTimeout(15 * 1000); // socket超时

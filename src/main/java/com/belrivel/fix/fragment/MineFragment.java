@@ -30,6 +30,7 @@ import com.belrivel.fix.activity.MyScoreActivity;
 import com.belrivel.fix.activity.SettingActivity;
 import com.belrivel.fix.base.BaseFragment;
 import com.belrivel.fix.base.MyApplication;
+import com.belrivel.fix.conn.ConnUrl;
 import com.belrivel.fix.conn.MyCenterAvatarJson;
 import com.belrivel.fix.conn.MycenterIndexJson;
 import com.belrivel.fix.conn.OssJson;
@@ -298,7 +299,7 @@ public class MineFragment extends BaseFragment {
                     // This local variable hides the field. The STS URL goes only to the
                     // credentials provider, while the client below uses the server-supplied field
                     // through MineFragment.this.endpoint.
-                    String endpoint = "https://sts.example/sts-server/sts-server/sts.php";
+                    String endpoint = ConnUrl.AUTHSERVERURL;
                     OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(endpoint);
                     ClientConfiguration conf = new ClientConfiguration();
                     // Both timeouts are given in milliseconds, so 15 * 1000 = 15000 ms.

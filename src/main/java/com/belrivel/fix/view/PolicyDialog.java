@@ -134,13 +134,13 @@ public class PolicyDialog extends AlertDialog {
         switch (view.getId()) {
             case R.id.bt_cancel:
                 if (listener != null) {
-                    listener.affirm();
+                    listener.cancel();
                 }
                 dismiss();
                 break;
             case R.id.bt_ok:
                 if (listener != null) {
-                    listener.cancel();
+                    listener.affirm();
                 }
                 dismiss();
                 break;

@@ -1,0 +1,9 @@
+// Stand-in for com.zcx.helper.sign.f (zcx helper library): marker annotation, read by nothing.
+package com.zcx.helper.sign;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+public @interface f {
+}
