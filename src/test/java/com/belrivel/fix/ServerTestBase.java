@@ -6,8 +6,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.RepairServer;
@@ -25,6 +25,7 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = RepairServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -35,11 +36,11 @@ public abstract class ServerTestBase {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds: requests answer on background threads. */
+    /** Runs the main looper (and its clock) until the condition holds: requests answer on background threads. */
     protected void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
@@ -54,7 +55,7 @@ public abstract class ServerTestBase {
     protected void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
