@@ -1,11 +1,22 @@
 package com.belrivel.fix;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.belrivel.fix.activity.LoginActivity;
+import com.belrivel.fix.base.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,7 +36,6 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = RepairServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -49,6 +59,45 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in on LoginActivity as a user does (the notice accepted) and, when the user works for several
+     * companies, picks the one at companyIndex; returns the MainActivity that the login opens.
+     */
+    protected MainActivity login(String mobile, String password, int companyIndex) {
+        MyApplication.policyInfo.setPolicy();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_pw)).setText(password);
+        login.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> login.isFinishing() || picker() != null);
+        if (!login.isFinishing()) pick(companyIndex);
+        waitFor(login::isFinishing);
+        return (MainActivity) started(MainActivity.class);
+    }
+
+    /** Builds and shows the activity that was started last, which must be of the given class. */
+    protected android.app.Activity started(Class<? extends android.app.Activity> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(cls.getName()))
+            throw new AssertionError("expected " + cls.getSimpleName() + ", started " + intent);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The picker dialog (Android-PickerView stand-in) that is showing, if any. */
+    protected Dialog picker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.optionspicker) != null ? dialog : null;
+    }
+
+    /** Picks the row at index in the first column of the showing picker and confirms it. */
+    protected void pick(int index) {
+        Dialog dialog = picker();
+        ViewGroup column = dialog.findViewById(R.id.options1);
+        NumberPicker wheel = column instanceof NumberPicker ? (NumberPicker) column : (NumberPicker) column.getChildAt(0);
+        wheel.setValue(index);
+        dialog.findViewById(R.id.btnSubmit).performClick();
     }
 
     /** Lets pending work (requests and posted callbacks) finish. */

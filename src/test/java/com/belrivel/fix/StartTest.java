@@ -3,6 +3,7 @@ package com.belrivel.fix;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.belrivel.fix.activity.LoginActivity;
 import com.belrivel.fix.activity.WelcomeActivity;
@@ -30,5 +31,12 @@ public class StartTest extends ServerTestBase {
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginChoosesCompanyAndShowsHome() {
+        MainActivity main = login("13800000003", "123456", 1);
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_company_name)).getText().length() > 0);
+        assertEquals("东湖物业服务有限公司", ((TextView) main.findViewById(R.id.tv_company_name)).getText().toString());
     }
 }

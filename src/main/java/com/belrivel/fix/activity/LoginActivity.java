@@ -28,6 +28,7 @@ public class LoginActivity extends BaseActivity {
 
     EditText etPhone;
     EditText etPw;
+    boolean experience;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class LoginActivity extends BaseActivity {
                     super.onSuccess(toast, type, respBean);
                     MyApplication.logInfo.setLogMobile(mobile);
                     MyApplication.logInfo.setLogPassword(password);
+                    experience = "1".equals(respBean.getIs_expe());
                     List<LoginIndexJson.RespBean.DataItem> data = respBean.getData();
                     if (data.isEmpty()) {
                         Toast.makeText(context, respBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -126,9 +128,7 @@ public class LoginActivity extends BaseActivity {
                 super.onSuccess(toast, type, respBean);
                 MyApplication.myInfo.saveLoginInfo(respBean.getData());
                 MyApplication.myInfo.setCompany(company.getTitle(), company.getPicurl());
-                // Nothing in the login answer marks an experience account, so a login here is a
-                // full one; the server still refuses an experience account's writes (code 301).
-                MyApplication.myInfo.setLogExperience(false);
+                MyApplication.myInfo.setLogExperience(experience);
                 startVerifyActivity(MainActivity.class);
                 finish();
             }

@@ -41,6 +41,11 @@ public class LoginIndexJson extends BaseGsonPost<LoginIndexJson.RequestBean, Log
 
     public static class RespBean extends BaseResp {
         private List<DataItem> data;
+        private String is_expe;
+
+        public String getIs_expe() {
+            return is_expe;
+        }
 
         public List<DataItem> getData() {
             // Never null. An empty or missing list gives a fresh list, so writes to it are not
