@@ -24,6 +24,8 @@ public class Db {
     public List<Feedback> feedbacks = new ArrayList<>();
     public List<Version> versions = new ArrayList<>();
     public List<Application> applications = new ArrayList<>();
+    /** The last API request body as decrypted (not seeded; for tests). */
+    public transient volatile String lastBody;
     /** Last SMS code sent per mobile. */
     public Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Web pages by path (served on the app's hosts). */

@@ -196,7 +196,8 @@ public class RepairServer {
         Map<String, Object> answer;
         try {
             if (params.containsKey("bodys")) {
-                JsonObject o = JsonParser.parseString(cipher.decrypt(params.get("bodys"))).getAsJsonObject();
+                db.lastBody = cipher.decrypt(params.get("bodys"));
+                JsonObject o = JsonParser.parseString(db.lastBody).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                     if (!e.getValue().isJsonNull())
                         q.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
