@@ -1,0 +1,163 @@
+package com.belrivel.fix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrivel.fix.activity.MyHomeReportActivity;
+import com.belrivel.fix.activity.ReportOrderDetailActivity;
+import com.belrivel.fix.conn.RepairsIndexJson;
+import com.zcx.helper.http.AsyCallBack;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@Config(qualifiers = "h1200dp")
+public class MyReportTest extends ServerTestBase {
+
+    private MyHomeReportActivity openMyReports() {
+        MainActivity main = login("13800000001", "123456", 0);
+        main.findViewById(R.id.report_my).performClick();
+        return (MyHomeReportActivity) started(MyHomeReportActivity.class);
+    }
+
+    private void send(String... args) {
+        boolean[] done = {false};
+        AsyCallBack<RepairsIndexJson.RespBean> back = new AsyCallBack<RepairsIndexJson.RespBean>() {
+            @Override
+            public void onSuccess(String toast, int type, RepairsIndexJson.RespBean r) throws Exception {
+                super.onSuccess(toast, type, r);
+                done[0] = true;
+            }
+        };
+        (args.length == 9 ? new RepairsIndexJson(back, args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7], args[8])
+                : new RepairsIndexJson(back, args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7], args[8], args[9], args[10]))
+                .execute(false);
+        waitFor(() -> done[0]);
+    }
+
+    static RecyclerView list(FragmentActivity a, int page) {
+        View v = a.getSupportFragmentManager().findFragmentByTag("f" + page).getView();
+        return v.findViewById(R.id.recyclerview);
+    }
+
+    static List<String> rows(RecyclerView rv, int id) {
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null) r.add(t.getText().toString());
+        }
+        return r;
+    }
+
+    static View row(RecyclerView rv, String orderNum) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tv_num);
+            if (t != null && t.getText().toString().endsWith(orderNum)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row " + orderNum);
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static void dialogClick(String message, String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d.getWindow().getDecorView();
+        assertTrue(d.isShowing() && withText(root, message) != null);
+        withText(root, button).performClick();
+    }
+
+    private String badge(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "0";
+    }
+
+    private long count(java.util.function.Predicate<Db.Order> p) {
+        return server.db.orders.stream().filter(o -> o.cid == 1 && o.bx_id == 1 && o.type.equals("1")).filter(p).count();
+    }
+
+    // J12: two new reports (device and manual, one safety-related) show in the right tabs with the server's counts.
+    @Test
+    public void reportsInTabsWithBadges() {
+        MainActivity main = login("13800000001", "123456", 0);
+        send("13800000001", "1", "2", "水泵漏水严重", "", "", "", "2", "0");
+        send("13800000001", "1,4", "3", "1", "机房路由器掉线", "", "", "", "LY-01", "路由器", "0");
+        main.findViewById(R.id.report_my).performClick();
+        MyHomeReportActivity a = (MyHomeReportActivity) started(MyHomeReportActivity.class);
+        waitFor(() -> list(a, 0).getChildCount() == 3);
+        List<String> names = rows(list(a, 0), R.id.tv_name);
+        assertTrue(names.contains("设备名称：二号楼 地下泵房 循环水泵") && names.contains("设备名称：一号楼 三层机房 路由器"));
+        assertEquals("" + count(o -> o.status == 1), badge(a, R.id.tv_no_hand_out_num));
+        assertEquals("" + count(o -> o.status >= 2 && o.status <= 4), badge(a, R.id.tv_hand_out_num));
+        assertEquals("" + count(o -> o.status >= 5), badge(a, R.id.tv_finish_num));
+        assertEquals("" + count(o -> o.sq.equals("2") || o.safety_id != 0), badge(a, R.id.tv_eva_num));
+        assertEquals("3", badge(a, R.id.tv_no_hand_out_num));
+        a.findViewById(R.id.tab_finish).performClick();
+        waitFor(() -> list(a, 2) != null && list(a, 2).getChildCount() >= 3);
+        assertEquals(View.VISIBLE, row(list(a, 2), "BX202506010003").findViewById(R.id.status).getVisibility());
+        assertEquals(View.INVISIBLE, row(list(a, 2), "BX202505280004").findViewById(R.id.status).getVisibility());
+        a.findViewById(R.id.tab_eva).performClick();
+        waitFor(() -> list(a, 3) != null && list(a, 3).getChildCount() >= 3);
+        assertTrue(rows(list(a, 3), R.id.tv_name).contains("设备名称：二号楼 地下泵房 循环水泵"));
+        assertEquals(View.INVISIBLE, row(list(a, 3), "BX202505200005").findViewById(R.id.status).getVisibility());
+        assertTrue(a.findViewById(R.id.tab_eva).isSelected());
+    }
+
+    // J12 search: an empty keyword shows the hint; a keyword finds its one report.
+    @Test
+    public void searchByKeyword() {
+        MyHomeReportActivity a = openMyReports();
+        a.findViewById(R.id.rightid).performClick();
+        MyHomeReportActivity s = (MyHomeReportActivity) started(MyHomeReportActivity.class);
+        assertEquals(View.GONE, s.findViewById(R.id.ll_tabs).getVisibility());
+        s.findViewById(R.id.rightid).performClick();
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        ((EditText) s.findViewById(R.id.et_search)).setText("投影仪");
+        s.findViewById(R.id.rightid).performClick();
+        waitFor(() -> s.getSupportFragmentManager().findFragmentByTag("f0") != null && list(s, 0).getChildCount() > 0);
+        settle(300);
+        assertEquals(List.of("工单编号：BX202506010003"), rows(list(s, 0), R.id.tv_num));
+    }
+
+    // J13: a repaired report (status 5) is confirmed; after the reload the button reads 已确认 and the order is at 6.
+    @Test
+    public void confirmRepairedReport() {
+        MyHomeReportActivity a = openMyReports();
+        a.findViewById(R.id.tab_finish).performClick();
+        waitFor(() -> list(a, 2) != null && list(a, 2).getChildCount() >= 3);
+        row(list(a, 2), "BX202506010003").performClick();
+        ReportOrderDetailActivity d = (ReportOrderDetailActivity) started(ReportOrderDetailActivity.class);
+        TextView button = d.findViewById(R.id.bt_single);
+        waitFor(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals("确　认", button.getText().toString());
+        button.performClick();
+        dialogClick("是否确认?", "确认");
+        waitFor(() -> button.getText().toString().equals("已确认"));
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, server.db.orders.stream().filter(o -> o.id == 3).findFirst().get().status);
+    }
+}
