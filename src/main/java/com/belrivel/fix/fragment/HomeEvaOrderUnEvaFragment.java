@@ -18,7 +18,7 @@ import com.belrivel.fix.conn.HigherMaintainListJson;
  */
 public class HomeEvaOrderUnEvaFragment extends BaseListFragment<HigherMaintainListJson.DataBean> {
 
-    private static final String ARG_PARAM1 = "param1";
+    static final String ARG_PARAM1 = "param1";
 
     private String type;
 
