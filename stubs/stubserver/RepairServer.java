@@ -550,12 +550,12 @@ public class RepairServer {
                 }
                 return page(rows, q.get("page"));
             }
-            case "api/Orderdispose/maintain_order": {
+            case "api/Orderdispose/maintain_order": { // both maintenance pools show `type` as the category (M21)
                 String title = str(q.get("title"));
                 List<Object> rows = new ArrayList<>();
                 for (Db.Order o : sorted(o -> !o.type.equals("1") && o.status == 1 && match(o, title))) {
                     rows.add(m("order_num", o.order_num, "add_time", show(o.add_time), "equ_address", locText(o.location) + " ",
-                            "equ_title", o.equ_title, "type", o.type, "type_name", typeName(o), "id", "" + o.id));
+                            "equ_title", o.equ_title, "type", typeName(o), "type_name", typeName(o), "id", "" + o.id));
                 }
                 return page(rows, q.get("page"));
             }
