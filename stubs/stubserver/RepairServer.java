@@ -296,8 +296,9 @@ public class RepairServer {
                 return ok("", m("uid", "" + user.id, "cid", "" + cid, "is_incharge", mem.is_incharge, "is_safety", mem.is_safety, "typeid", mem.typeid));
             case "api/Login/order_quantity":
                 return ok("", m("is_incharge", mem.is_incharge, "is_safety", mem.is_safety, "typeid", mem.typeid,
-                        "one", count(o -> o.type.equals("1") && o.status == 1),
-                        "two", count(o -> !o.type.equals("1") && o.status == 1),
+                        // the open-order pools count only for those who may take orders
+                        "one", isFixer(mem) ? count(o -> o.type.equals("1") && o.status == 1) : "0",
+                        "two", isFixer(mem) ? count(o -> !o.type.equals("1") && o.status == 1) : "0",
                         "three", count(o -> o.wx_id == user.id && o.status >= 2 && o.status <= 4),
                         "four", count(o -> o.type.equals("1") && o.sq.equals("2") && o.safety_id == 0),
                         "five", count(o -> o.status == 6)));
