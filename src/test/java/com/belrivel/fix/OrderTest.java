@@ -28,7 +28,6 @@ import com.belrivel.fix.activity.RepairOrderListSearchActivity;
 import com.belrivel.fix.activity.TransferListActivity;
 import com.belrivel.fix.view.FakeTipsDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -273,11 +272,6 @@ public class OrderTest extends ServerTestBase {
     /** ButterKnife's click handlers ignore clicks until a main-looper post re-enables them. */
     private void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belrivel.fix.activity.LoginActivity;
 import com.belrivel.fix.base.MyApplication;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +39,11 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores clicks until a post re-enables them; one left pending by an earlier test would
+        // swallow every click of the later ones.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = RepairServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));

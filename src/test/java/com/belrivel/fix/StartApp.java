@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,9 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start runner (not a test; run it with mvn -q test -Dtest=StartApp): the launcher, login and the two home tabs
  * against the stand-in server, printing each screen's visible texts and saving a PNG of it in target/screens/.
- * -Dserver.port=N uses a stand-in server already running on that port; -Dmobile, -Dpassword, -Dcompany (index).
+ * -Drobolectric.graphicsMode=NATIVE draws real pictures (x86 only). -Dserver.port=N uses a stand-in server already running on that port; -Dmobile, -Dpassword, -Dcompany (index).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp extends ServerTestBase {
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrivel.fix.activity.ApplyActivity;
 import com.belrivel.fix.activity.FindPwActivity;
@@ -23,14 +22,12 @@ import com.belrivel.fix.activity.WelcomeActivity;
 import com.belrivel.fix.base.MyApplication;
 import com.belrivel.fix.push.MiPushActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,13 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends ServerTestBase {
 
     // ButterKnife ignores clicks until its posted re-enable runs; a test that ended before that leaves it off
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void launcherReachesLogin() {
         Application app = RuntimeEnvironment.getApplication();
