@@ -24,7 +24,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,7 +94,6 @@ public class ScanTest extends ServerTestBase {
     @Test
     public void docsTabDownloadsPdfOnceAndOpensIt() throws Exception {
         DeviceActivity dev = scanDevice();
-        Robolectric.setupContentProvider(OkDownloadProvider.class); // Android creates the AAR's provider at start; Robolectric does not
         dev.findViewById(R.id.tab_doc).performClick();
         RecyclerView rows = tabList(dev, "f2");
         waitFor(() -> rows.getChildCount() > 0);

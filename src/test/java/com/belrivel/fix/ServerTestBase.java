@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrivel.fix.activity.LoginActivity;
 import com.belrivel.fix.base.MyApplication;
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,8 @@ public abstract class ServerTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Android creates the manifest's content providers at start; Robolectric does not.
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
         server = RepairServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
