@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.fix.activity.DeviceActivity;
 import com.belrivel.fix.activity.FixManualActivity;
+import com.belrivel.fix.activity.RecorderVideoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,8 +43,8 @@ public class ReportTest extends ServerTestBase {
 
     private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
 
-    // What the microphone gives: Robolectric's MediaRecorder writes nothing.
-    private static final byte[] AMR = "#!AMR\n<frames>".getBytes();
+    // Bytes a recording gives: Robolectric's MediaRecorder and camera write nothing.
+    private static final byte[] CLIP = "#!AMR\n<frames>".getBytes();
 
     // J9/J11: scanned device, text and one gallery picture uploaded through OSS, then submitted.
     @Test
@@ -126,7 +127,29 @@ public class ReportTest extends ServerTestBase {
         Db.Order o = submit(a);
         assertTrue(o.voice, o.voice.startsWith("repairVoice/") && o.voice.endsWith(".amr"));
         assertEquals("3", o.length);
-        assertArrayEquals(AMR, server.db.objects.get(o.voice));
+        assertArrayEquals(CLIP, server.db.objects.get(o.voice));
+    }
+
+    // J11 video: RecorderVideoActivity's capture comes back to the report, is uploaded and its key sent.
+    @Test
+    public void recordedVideoIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FixManualActivity a = online();
+        chooseType(a, 0);
+        RecyclerView videos = a.findViewById(R.id.rv_video);
+        videos.getChildAt(0).findViewById(R.id.img).performClick();
+        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+        RecorderVideoActivity rec = Robolectric.buildActivity(RecorderVideoActivity.class, open).setup().get();
+        File mp4 = new File(a.getCacheDir(), "capture.mp4");
+        Files.write(mp4.toPath(), CLIP);
+        shadowOf(rec).receiveResult(shadowOf(rec).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp4)));
+        assertTrue(rec.isFinishing());
+        shadowOf(a).receiveResult(open, shadowOf(rec).getResultCode(), shadowOf(rec).getResultIntent());
+        waitFor(() -> videos.getChildAt(0).findViewById(R.id.del).getVisibility() == View.VISIBLE);
+        Db.Order o = submit(a);
+        assertTrue(o.video, o.video.startsWith("repairVideo/") && o.video.endsWith(".mp4"));
+        assertArrayEquals(CLIP, server.db.objects.get(o.video));
     }
 
     private FixManualActivity online() {
@@ -163,7 +186,7 @@ public class ReportTest extends ServerTestBase {
         View press = ShadowDialog.getLatestDialog().findViewById(R.id.iv_press);
         long t = SystemClock.uptimeMillis();
         press.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (File f : new File(a.getExternalCacheDir(), "voice").listFiles()) Files.write(f.toPath(), AMR);
+        for (File f : new File(a.getExternalCacheDir(), "voice").listFiles()) Files.write(f.toPath(), CLIP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         press.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, 0, 0, 0));
     }
