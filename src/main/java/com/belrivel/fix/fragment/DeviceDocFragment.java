@@ -91,7 +91,7 @@ public class DeviceDocFragment extends BaseListFragment<GoodsDetailsGoodsFileJso
     @Override
     protected void setListDataToView(BaseViewHolder helper, GoodsDetailsGoodsFileJson.DataBean item) {
         // The top divider is hidden only on the first row.
-        helper.setGone(R.id.line_top, helper.getAdapterPosition() == 0);
+        helper.setGone(R.id.line_top, helper.getAdapterPosition() != 0);
 
         helper.setText(R.id.tv_name, item.getTitle());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
