@@ -342,7 +342,7 @@ public class RepairServer {
                 user.avatar = q.get("avatar");
                 return ok("头像修改成功", null);
             case "api/Oss/param":
-                return ok("", m("endpoint", OSS_ENDPOINT, "bucket", BUCKET));
+                return ok("", m("endpoint", "http://" + OSS_ENDPOINT, "bucket", BUCKET));
             case "api/Mycenter/versions": {
                 for (Db.Version v : db.versions) {
                     if (String.valueOf(v.app_id).equals(q.getOrDefault("app_id", "1")))

@@ -31,7 +31,7 @@ public class HelpListActivity extends ListActivity<MycenterHelpCenterJson.DataBe
     @Override
     protected void setListDataToView(BaseViewHolder helper, MycenterHelpCenterJson.DataBean item) {
         // Entries with is_top equal to 2 hide the top marker; every other value shows it.
-        helper.setGone(R.id.top,item.getIs_top()==2);
+        helper.setGone(R.id.top,item.getIs_top()!=2);
         helper.setText(R.id.ask,"问："+item.getIssue());
         helper.setText(R.id.answer,"答："+item.getAnswer());
 
