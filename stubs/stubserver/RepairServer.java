@@ -196,7 +196,8 @@ public class RepairServer {
         Map<String, Object> answer;
         try {
             if (params.containsKey("bodys")) {
-                JsonObject o = JsonParser.parseString(cipher.decrypt(params.get("bodys"))).getAsJsonObject();
+                db.lastBody = cipher.decrypt(params.get("bodys"));
+                JsonObject o = JsonParser.parseString(db.lastBody).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                     if (!e.getValue().isJsonNull())
                         q.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -296,8 +297,9 @@ public class RepairServer {
                 return ok("", m("uid", "" + user.id, "cid", "" + cid, "is_incharge", mem.is_incharge, "is_safety", mem.is_safety, "typeid", mem.typeid));
             case "api/Login/order_quantity":
                 return ok("", m("is_incharge", mem.is_incharge, "is_safety", mem.is_safety, "typeid", mem.typeid,
-                        "one", count(o -> o.type.equals("1") && o.status == 1),
-                        "two", count(o -> !o.type.equals("1") && o.status == 1),
+                        // the open-order pools count only for those who may take orders
+                        "one", isFixer(mem) ? count(o -> o.type.equals("1") && o.status == 1) : "0",
+                        "two", isFixer(mem) ? count(o -> !o.type.equals("1") && o.status == 1) : "0",
                         "three", count(o -> o.wx_id == user.id && o.status >= 2 && o.status <= 4),
                         "four", count(o -> o.type.equals("1") && o.sq.equals("2") && o.safety_id == 0),
                         "five", count(o -> o.status == 6)));
@@ -550,12 +552,12 @@ public class RepairServer {
                 }
                 return page(rows, q.get("page"));
             }
-            case "api/Orderdispose/maintain_order": {
+            case "api/Orderdispose/maintain_order": { // both maintenance pools show `type` as the category (M21)
                 String title = str(q.get("title"));
                 List<Object> rows = new ArrayList<>();
                 for (Db.Order o : sorted(o -> !o.type.equals("1") && o.status == 1 && match(o, title))) {
                     rows.add(m("order_num", o.order_num, "add_time", show(o.add_time), "equ_address", locText(o.location) + " ",
-                            "equ_title", o.equ_title, "type", o.type, "type_name", typeName(o), "id", "" + o.id));
+                            "equ_title", o.equ_title, "type", typeName(o), "type_name", typeName(o), "id", "" + o.id));
                 }
                 return page(rows, q.get("page"));
             }
