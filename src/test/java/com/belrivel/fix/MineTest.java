@@ -24,9 +24,9 @@ import com.belrivel.fix.activity.MyRankActivity;
 import com.belrivel.fix.activity.MyScoreActivity;
 import com.belrivel.fix.activity.RankActivity;
 import com.belrivel.fix.activity.SettingActivity;
+import com.belrivel.fix.activity.WebActivity;
 import com.belrivel.fix.view.FakeTipsDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,11 +46,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends ServerTestBase {
-
-    @After // ButterKnife re-enables clicks by a main-looper post, which a test end would drop
-    public void idleLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private MainActivity mine(String mobile) {
         MainActivity main = login(mobile, "123456", 0);
@@ -283,5 +278,28 @@ public class MineTest extends ServerTestBase {
     public void updateCheckSaysLatest() {
         click(settings("13800000001"), R.id.ll_update);
         toast("已是最新版");
+    }
+
+    @Test // J34
+    public void legalPagesOpenInWebActivity() {
+        SettingActivity settings = settings("13800000003");
+        int[] entries = {R.id.ll_user_agreement, R.id.ll_privacy_policy, R.id.ll_logout};
+        String[] pages = {"user_agreement", "food_policy", "logout"};
+        for (int i = 0; i < entries.length; i++) {
+            click(settings, entries[i]);
+            WebActivity web = (WebActivity) started(WebActivity.class);
+            android.webkit.WebView page = webView(web.getWindow().getDecorView());
+            assertEquals("http://app.fixservice.example/index.php/api/Mycenter/" + pages[i], shadowOf(page).getLastLoadedUrl());
+        }
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 }

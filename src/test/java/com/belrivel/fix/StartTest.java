@@ -235,4 +235,24 @@ public class StartTest extends ServerTestBase {
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
+
+    @Test // J2
+    public void policyNoticeShownUntilAccepted() {
+        LoginActivity refused = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        TextView content = notice.findViewById(R.id.tv_content);
+        android.text.Spanned text = (android.text.Spanned) content.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(content);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://app.example/index.php/api/Mycenter/user_agreement", page.getStringExtra("url"));
+        notice.findViewById(R.id.bt_cancel).performClick();
+        assertTrue(refused.isFinishing());
+        assertFalse(MyApplication.policyInfo.getIShowPolicy());
+
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        assertTrue(MyApplication.policyInfo.getIShowPolicy());
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
