@@ -2,9 +2,13 @@ package com.belrivel.fix;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.VideoView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,12 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.fix.activity.MyHomeReportActivity;
 import com.belrivel.fix.activity.ReportOrderDetailActivity;
+import com.belrivel.fix.activity.VideoPlayerActivity;
+import com.belrivel.fix.activity.ViewPicActivity;
+import com.belrivel.fix.fragment.PicFragment;
+import com.belrivel.fix.util.VoicePlayer;
 import com.belrivel.fix.conn.RepairsIndexJson;
 import com.zcx.helper.http.AsyCallBack;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,11 +36,16 @@ import java.util.List;
 
 import stubserver.Db;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h1200dp")
 public class MyReportTest extends ServerTestBase {
+
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private MyHomeReportActivity openMyReports() {
         MainActivity main = login("13800000001", "123456", 0);
@@ -159,5 +175,52 @@ public class MyReportTest extends ServerTestBase {
         waitFor(() -> button.getText().toString().equals("已确认"));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
         assertEquals(6, server.db.orders.stream().filter(o -> o.id == 3).findFirst().get().status);
+    }
+
+    // J38: a report's picture, video and voice note open the viewer, the player and the voice player on their URLs.
+    @Test
+    public void reportMediaOpen() throws Exception {
+        Db.Order o = server.db.orders.stream().filter(x -> x.id == 1).findFirst().get();
+        o.picture = "repairPicture/a.png";
+        o.video = "repairVideo/b.mp4";
+        o.voice = "repairVoice/c.amr";
+        o.length = "3";
+        server.db.objects.put(o.picture, android.util.Base64.decode(PNG, 0));
+        server.db.objects.put(o.video, new byte[64]);
+        server.db.objects.put(o.voice, new byte[64]);
+        String oss = "http://repair-bucket.oss.repair.example/";
+        MyHomeReportActivity a = openMyReports();
+        waitFor(() -> list(a, 0).getChildCount() > 0);
+        row(list(a, 0), "BX202506030001").performClick();
+        ReportOrderDetailActivity d = (ReportOrderDetailActivity) started(ReportOrderDetailActivity.class);
+        RecyclerView pics = d.findViewById(R.id.rv_pic), videos = d.findViewById(R.id.rv_video);
+        waitFor(() -> pics.getChildCount() == 1 && videos.getChildCount() == 1);
+        assertEquals("00:03", ((TextView) d.findViewById(R.id.tv_radio)).getText().toString());
+
+        pics.getChildAt(0).findViewById(R.id.img).performClick();
+        ViewPicActivity v = (ViewPicActivity) started(ViewPicActivity.class);
+        assertArrayEquals(new String[]{oss + o.picture}, v.getIntent().getStringArrayExtra("pic"));
+        assertEquals(0, v.getIntent().getIntExtra("position", -1));
+        assertEquals("1/1", ((TextView) v.findViewById(R.id.tv_position)).getText().toString());
+        waitFor(() -> v.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PicFragment && f.getView() != null));
+        PicFragment f = (PicFragment) v.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(oss + o.picture, f.getArguments().getString("param1"));
+        ImageView photo = f.getView().findViewById(R.id.pic);
+        waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+
+        videos.getChildAt(0).findViewById(R.id.img).performClick();
+        VideoPlayerActivity p = (VideoPlayerActivity) started(VideoPlayerActivity.class);
+        assertEquals(oss + o.video, p.getIntent().getStringExtra("url"));
+        VideoView video = (VideoView) ((ViewGroup) p.findViewById(R.id.surface_container)).getChildAt(0);
+        assertEquals(oss + o.video, shadowOf(video).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(oss + o.voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        d.findViewById(R.id.iv_radio_play).performClick();
+        MediaPlayer player = VoicePlayer.getInstance(d).getPlayer();
+        assertTrue(player.isPlaying() && d.findViewById(R.id.iv_radio_play).isSelected());
+        assertEquals(DataSource.toDataSource(oss + o.voice), shadowOf(player).getDataSource());
+        settle(3500);
+        assertFalse(d.findViewById(R.id.iv_radio_play).isSelected());
     }
 }
