@@ -1,6 +1,5 @@
 package com.belrivel.fix;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -20,30 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.Db;
-
-import static com.belrivel.fix.MyReportTest.dialogClick;
-import static com.belrivel.fix.MyReportTest.list;
-import static com.belrivel.fix.MyReportTest.row;
-import static com.belrivel.fix.MyReportTest.rows;
-import static com.belrivel.fix.MyReportTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @Config(qualifiers = "h1200dp")
 public class EvaTest extends ServerTestBase {
 
-    private Db.Order order(int id) {
-        return server.db.orders.stream().filter(o -> o.id == id).findFirst().get();
-    }
-
     private int points(int uid) {
         return server.db.points.stream().filter(p -> p.uid == uid).mapToInt(p -> p.type.equals("1") ? p.integral : -p.integral).sum();
-    }
-
-    private String badge(Activity a, int id) {
-        TextView t = a.findViewById(id);
-        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "0";
     }
 
     private EvaRepairActivity openEvaluation() {
@@ -61,11 +44,11 @@ public class EvaTest extends ServerTestBase {
         assertEquals("2", badge(a, R.id.tv_un_eva_num));
         assertEquals("1", badge(a, R.id.tv_finish_num));
         int reporter = points(1);
-        row(list(a, 0), "BX202506030001").findViewById(R.id.bt_orange).performClick();
+        row(list(a, 0), R.id.tv_num, "BX202506030001").findViewById(R.id.bt_orange).performClick();
         waitFor(() -> list(a, 0).getChildCount() == 1 && badge(a, R.id.tv_un_eva_num).equals("1"));
         assertEquals("评分成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", badge(a, R.id.tv_finish_num));
-        row(list(a, 0), "BX202506020002").findViewById(R.id.bt_blue).performClick();
+        row(list(a, 0), R.id.tv_num, "BX202506020002").findViewById(R.id.bt_blue).performClick();
         waitFor(() -> list(a, 0).getChildCount() == 0 && badge(a, R.id.tv_un_eva_num).equals("0"));
         assertEquals("3", badge(a, R.id.tv_finish_num));
         assertEquals(4, order(1).safety_id);
@@ -74,9 +57,9 @@ public class EvaTest extends ServerTestBase {
         assertEquals("1", order(2).sq);
         assertEquals(reporter + 5, points(1));
         a.findViewById(R.id.tab_finish).performClick();
-        waitFor(() -> list(a, 1) != null && list(a, 1).getChildCount() == 3);
+        waitFor(() -> list(a, 1).getChildCount() == 3);
         assertTrue(a.findViewById(R.id.tab_finish).isSelected());
-        View agreed = row(list(a, 1), "BX202506030001"), refused = row(list(a, 1), "BX202506020002");
+        View agreed = row(list(a, 1), R.id.tv_num, "BX202506030001"), refused = row(list(a, 1), R.id.tv_num, "BX202506020002");
         assertEquals("同意，属于安全隐患", ((TextView) agreed.findViewById(R.id.tv_eva_result)).getText().toString());
         assertEquals("拒绝，不属于安全隐患", ((TextView) refused.findViewById(R.id.tv_eva_result)).getText().toString());
         assertEquals("孙丽", ((TextView) refused.findViewById(R.id.tv_eva_name)).getText().toString());
@@ -86,7 +69,7 @@ public class EvaTest extends ServerTestBase {
     @Test
     public void evaluateOnDetail() {
         EvaRepairActivity a = openEvaluation();
-        row(list(a, 0), "BX202506030001").performClick();
+        row(list(a, 0), R.id.tv_num, "BX202506030001").performClick();
         HomeEvaRepairDetailActivity d = (HomeEvaRepairDetailActivity) started(HomeEvaRepairDetailActivity.class);
         TextView safe = d.findViewById(R.id.tv_is_safe_type);
         waitFor(() -> safe.getText().length() > 0);
@@ -107,11 +90,11 @@ public class EvaTest extends ServerTestBase {
         login("13800000003", "123456", 0).findViewById(R.id.eva_repair).performClick();
         EvaScoreActivity a = (EvaScoreActivity) started(EvaScoreActivity.class);
         waitFor(() -> list(a, 0).getChildCount() == 1);
-        assertEquals(List.of("工单编号：BX202505280004"), rows(list(a, 0), R.id.tv_num));
+        assertEquals(List.of("工单编号：BX202505280004"), texts(list(a, 0), R.id.tv_num));
         assertEquals("1", badge(a, R.id.tv_un_eva_num));
         assertEquals("2", badge(a, R.id.tv_finish_num));
         int worker = points(5);
-        row(list(a, 0), "BX202505280004").performClick();
+        row(list(a, 0), R.id.tv_num, "BX202505280004").performClick();
         HomeFixOrderDetailActivity d = (HomeFixOrderDetailActivity) started(HomeFixOrderDetailActivity.class);
         TextView button = d.findViewById(R.id.bt_single);
         waitFor(() -> button.getVisibility() == View.VISIBLE && button.getText().toString().equals("评级"));

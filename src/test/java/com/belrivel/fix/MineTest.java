@@ -7,11 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,37 +58,6 @@ public class MineTest extends ServerTestBase {
 
     private static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private void toast(String message) {
-        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static View byText(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), s);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static void clickInDialog(String label) {
-        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
     }
 
     private RecyclerView rows(View root, int count) {
@@ -269,7 +236,7 @@ public class MineTest extends ServerTestBase {
         SettingActivity settings = settings("13800000001");
         assertNotEquals("0K", text(settings, R.id.tv_cache));
         click(settings, R.id.ll_cache);
-        clickInDialog("确定");
+        dialogClick("确定清除缓存么?", "确定");
         assertEquals(0, cache.listFiles().length);
         assertEquals("0K", text(settings, R.id.tv_cache));
     }

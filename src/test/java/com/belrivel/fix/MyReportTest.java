@@ -1,7 +1,5 @@
 package com.belrivel.fix;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -11,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.fix.activity.MyHomeReportActivity;
@@ -25,13 +22,11 @@ import com.zcx.helper.http.AsyCallBack;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Db;
@@ -68,50 +63,6 @@ public class MyReportTest extends ServerTestBase {
         waitFor(() -> done[0]);
     }
 
-    static RecyclerView list(FragmentActivity a, int page) {
-        View v = a.getSupportFragmentManager().findFragmentByTag("f" + page).getView();
-        return v.findViewById(R.id.recyclerview);
-    }
-
-    static List<String> rows(RecyclerView rv, int id) {
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(id);
-            if (t != null) r.add(t.getText().toString());
-        }
-        return r;
-    }
-
-    static View row(RecyclerView rv, String orderNum) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.tv_num);
-            if (t != null && t.getText().toString().endsWith(orderNum)) return rv.getChildAt(i);
-        }
-        throw new AssertionError("no row " + orderNum);
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    static void dialogClick(String message, String button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View root = d.getWindow().getDecorView();
-        assertTrue(d.isShowing() && withText(root, message) != null);
-        withText(root, button).performClick();
-    }
-
-    private String badge(Activity a, int id) {
-        TextView t = a.findViewById(id);
-        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "0";
-    }
-
     private long count(java.util.function.Predicate<Db.Order> p) {
         return server.db.orders.stream().filter(o -> o.cid == 1 && o.bx_id == 1 && o.type.equals("1")).filter(p).count();
     }
@@ -125,7 +76,7 @@ public class MyReportTest extends ServerTestBase {
         main.findViewById(R.id.report_my).performClick();
         MyHomeReportActivity a = (MyHomeReportActivity) started(MyHomeReportActivity.class);
         waitFor(() -> list(a, 0).getChildCount() == 3);
-        List<String> names = rows(list(a, 0), R.id.tv_name);
+        List<String> names = texts(list(a, 0), R.id.tv_name);
         assertTrue(names.contains("设备名称：二号楼 地下泵房 循环水泵") && names.contains("设备名称：一号楼 三层机房 路由器"));
         assertEquals("" + count(o -> o.status == 1), badge(a, R.id.tv_no_hand_out_num));
         assertEquals("" + count(o -> o.status >= 2 && o.status <= 4), badge(a, R.id.tv_hand_out_num));
@@ -133,13 +84,13 @@ public class MyReportTest extends ServerTestBase {
         assertEquals("" + count(o -> o.sq.equals("2") || o.safety_id != 0), badge(a, R.id.tv_eva_num));
         assertEquals("3", badge(a, R.id.tv_no_hand_out_num));
         a.findViewById(R.id.tab_finish).performClick();
-        waitFor(() -> list(a, 2) != null && list(a, 2).getChildCount() >= 3);
-        assertEquals(View.VISIBLE, row(list(a, 2), "BX202506010003").findViewById(R.id.status).getVisibility());
-        assertEquals(View.INVISIBLE, row(list(a, 2), "BX202505280004").findViewById(R.id.status).getVisibility());
+        waitFor(() -> list(a, 2).getChildCount() >= 3);
+        assertEquals(View.VISIBLE, row(list(a, 2), R.id.tv_num, "BX202506010003").findViewById(R.id.status).getVisibility());
+        assertEquals(View.INVISIBLE, row(list(a, 2), R.id.tv_num, "BX202505280004").findViewById(R.id.status).getVisibility());
         a.findViewById(R.id.tab_eva).performClick();
-        waitFor(() -> list(a, 3) != null && list(a, 3).getChildCount() >= 3);
-        assertTrue(rows(list(a, 3), R.id.tv_name).contains("设备名称：二号楼 地下泵房 循环水泵"));
-        assertEquals(View.INVISIBLE, row(list(a, 3), "BX202505200005").findViewById(R.id.status).getVisibility());
+        waitFor(() -> list(a, 3).getChildCount() >= 3);
+        assertTrue(texts(list(a, 3), R.id.tv_name).contains("设备名称：二号楼 地下泵房 循环水泵"));
+        assertEquals(View.INVISIBLE, row(list(a, 3), R.id.tv_num, "BX202505200005").findViewById(R.id.status).getVisibility());
         assertTrue(a.findViewById(R.id.tab_eva).isSelected());
     }
 
@@ -154,9 +105,9 @@ public class MyReportTest extends ServerTestBase {
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_search)).setText("投影仪");
         s.findViewById(R.id.rightid).performClick();
-        waitFor(() -> s.getSupportFragmentManager().findFragmentByTag("f0") != null && list(s, 0).getChildCount() > 0);
+        waitFor(() -> list(s, 0).getChildCount() > 0);
         settle(300);
-        assertEquals(List.of("工单编号：BX202506010003"), rows(list(s, 0), R.id.tv_num));
+        assertEquals(List.of("工单编号：BX202506010003"), texts(list(s, 0), R.id.tv_num));
     }
 
     // J13: a repaired report (status 5) is confirmed; after the reload the button reads 已确认 and the order is at 6.
@@ -164,8 +115,8 @@ public class MyReportTest extends ServerTestBase {
     public void confirmRepairedReport() {
         MyHomeReportActivity a = openMyReports();
         a.findViewById(R.id.tab_finish).performClick();
-        waitFor(() -> list(a, 2) != null && list(a, 2).getChildCount() >= 3);
-        row(list(a, 2), "BX202506010003").performClick();
+        waitFor(() -> list(a, 2).getChildCount() >= 3);
+        row(list(a, 2), R.id.tv_num, "BX202506010003").performClick();
         ReportOrderDetailActivity d = (ReportOrderDetailActivity) started(ReportOrderDetailActivity.class);
         TextView button = d.findViewById(R.id.bt_single);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
@@ -174,13 +125,13 @@ public class MyReportTest extends ServerTestBase {
         dialogClick("是否确认?", "确认");
         waitFor(() -> button.getText().toString().equals("已确认"));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, server.db.orders.stream().filter(o -> o.id == 3).findFirst().get().status);
+        assertEquals(6, order(3).status);
     }
 
     // J38: a report's picture, video and voice note open the viewer, the player and the voice player on their URLs.
     @Test
     public void reportMediaOpen() throws Exception {
-        Db.Order o = server.db.orders.stream().filter(x -> x.id == 1).findFirst().get();
+        Db.Order o = order(1);
         o.picture = "repairPicture/a.png";
         o.video = "repairVideo/b.mp4";
         o.voice = "repairVoice/c.amr";
@@ -190,18 +141,17 @@ public class MyReportTest extends ServerTestBase {
         server.db.objects.put(o.voice, new byte[64]);
         String oss = "http://repair-bucket.oss.repair.example/";
         MyHomeReportActivity a = openMyReports();
-        waitFor(() -> list(a, 0).getChildCount() > 0);
-        row(list(a, 0), "BX202506030001").performClick();
+        row(list(a, 0), R.id.tv_num, "BX202506030001").performClick();
         ReportOrderDetailActivity d = (ReportOrderDetailActivity) started(ReportOrderDetailActivity.class);
         RecyclerView pics = d.findViewById(R.id.rv_pic), videos = d.findViewById(R.id.rv_video);
         waitFor(() -> pics.getChildCount() == 1 && videos.getChildCount() == 1);
-        assertEquals("00:03", ((TextView) d.findViewById(R.id.tv_radio)).getText().toString());
+        assertEquals("00:03", text(d, R.id.tv_radio));
 
         pics.getChildAt(0).findViewById(R.id.img).performClick();
         ViewPicActivity v = (ViewPicActivity) started(ViewPicActivity.class);
         assertArrayEquals(new String[]{oss + o.picture}, v.getIntent().getStringArrayExtra("pic"));
         assertEquals(0, v.getIntent().getIntExtra("position", -1));
-        assertEquals("1/1", ((TextView) v.findViewById(R.id.tv_position)).getText().toString());
+        assertEquals("1/1", text(v, R.id.tv_position));
         waitFor(() -> v.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PicFragment && f.getView() != null));
         PicFragment f = (PicFragment) v.getSupportFragmentManager().getFragments().get(0);
         assertEquals(oss + o.picture, f.getArguments().getString("param1"));
@@ -222,5 +172,6 @@ public class MyReportTest extends ServerTestBase {
         assertEquals(DataSource.toDataSource(oss + o.voice), shadowOf(player).getDataSource());
         settle(3500);
         assertFalse(d.findViewById(R.id.iv_radio_play).isSelected());
+        assertEquals("00:03", text(d, R.id.tv_radio));
     }
 }

@@ -1,16 +1,10 @@
 package com.belrivel.fix;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrivel.fix.activity.ChoseActivity;
@@ -56,13 +50,13 @@ public class OrderTest extends ServerTestBase {
         View row = row(pool, R.id.tv_num, "BX202506030001");
         assertEquals(View.GONE, row.findViewById(R.id.bt_blue).getVisibility());
         click(row.findViewById(R.id.bt_orange));
-        confirm("确认接取此维修单？", "确定");
+        dialogClick("确认接取此维修单？", "确定");
         toast("接单成功");
-        waitFor(() -> find(pool, R.id.tv_num, "BX202506030001") == null);
+        waitFor(() -> findRow(pool, R.id.tv_num, "BX202506030001") == null);
         assertEquals(2, order(1).status);
         assertEquals(2, order(1).wx_id);
         Activity mine = open(main.findViewById(R.id.iv_my_order), HomeMyOrderActivity.class);
-        row(page(mine, 0), R.id.tv_num, "BX202506030001");
+        row(list(mine, 0), R.id.tv_num, "BX202506030001");
         waitFor(() -> "2".equals(text(mine, R.id.tv_no_hand_out_num)));
     }
 
@@ -74,7 +68,7 @@ public class OrderTest extends ServerTestBase {
         order(1).status = 2;
         order(1).wx_id = 5;
         click(row.findViewById(R.id.bt_orange));
-        confirm("确认接取此维修单？", "确定");
+        dialogClick("确认接取此维修单？", "确定");
         toast("该工单已被接取");
         assertEquals(5, order(1).wx_id);
         order(1).status = 1;
@@ -97,9 +91,9 @@ public class OrderTest extends ServerTestBase {
         row(chose, R.id.tv_name, "钱伟");
         ((EditText) chose.findViewById(R.id.et_search)).setText("王");
         click(chose.findViewById(R.id.bt_search));
-        waitFor(() -> find(chose, R.id.tv_name, "钱伟") == null);
+        waitFor(() -> findRow(chose, R.id.tv_name, "钱伟") == null);
         click(row(chose, R.id.tv_name, "王强"));
-        confirm("确认分配此报修单？", "确认");
+        dialogClick("确认分配此报修单？", "确认");
         toast("已分配给王强");
         assertTrue(chose.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(chose).getResultCode());
@@ -107,18 +101,18 @@ public class OrderTest extends ServerTestBase {
         assertEquals(2, order(1).wx_id);
         assertEquals(3, order(1).zg_id);
         back(pool, chose);
-        waitFor(() -> find(pool, R.id.tv_num, "BX202506030001") == null);
+        waitFor(() -> findRow(pool, R.id.tv_num, "BX202506030001") == null);
     }
 
     @Test
     public void workerTransfersOrder() {
         MainActivity main = login(WORKER, PW, 0);
         Activity mine = open(main.findViewById(R.id.iv_my_order), HomeMyOrderActivity.class);
-        View row = row(page(mine, 0), R.id.tv_num, "BX202506020002");
+        View row = row(list(mine, 0), R.id.tv_num, "BX202506020002");
         assertEquals("转单", text(row, R.id.bt_blue));
         Activity chose = open(row.findViewById(R.id.bt_blue), ChoseActivity.class);
         click(row(chose, R.id.tv_name, "钱伟"));
-        confirm("确认转移此报修单？", "确认");
+        dialogClick("确认转移此报修单？", "确认");
         toast("已转单给钱伟");
         assertEquals(Activity.RESULT_OK, shadowOf(chose).getResultCode());
         assertEquals(5, order(2).wx_id);
@@ -127,14 +121,14 @@ public class OrderTest extends ServerTestBase {
         assertEquals(2, t.oid);
         assertEquals(2, t.from_uid);
         back(mine, chose);
-        waitFor(() -> find(page(mine, 0), R.id.tv_num, "BX202506020002") == null);
+        waitFor(() -> findRow(list(mine, 0), R.id.tv_num, "BX202506020002") == null);
     }
 
     @Test
     public void workerRepairsThenSupplements() {
         MainActivity main = login(WORKER, PW, 0);
         Activity mine = open(main.findViewById(R.id.iv_my_order), HomeMyOrderActivity.class);
-        Activity detail = open(row(page(mine, 0), R.id.tv_num, "BX202506020002"), HomeFixOrderDetailActivity.class);
+        Activity detail = open(row(list(mine, 0), R.id.tv_num, "BX202506020002"), HomeFixOrderDetailActivity.class);
         waitFor(() -> "维　修".equals(text(detail, R.id.bt_single)));
         Activity fix = open(detail.findViewById(R.id.bt_single), FixActivity.class);
         click(fix.findViewById(R.id.bt_submit));
@@ -158,7 +152,7 @@ public class OrderTest extends ServerTestBase {
         back(detail, bc);
         waitFor(() -> "已加注润滑脂".equals(text(detail, R.id.tv_supplement_content)));
         back(mine, detail);
-        waitFor(() -> find(page(mine, 0), R.id.tv_num, "BX202506020002") == null);
+        waitFor(() -> findRow(list(mine, 0), R.id.tv_num, "BX202506020002") == null);
         waitFor(() -> "2".equals(text(mine, R.id.tv_finish_num)));
     }
 
@@ -169,12 +163,12 @@ public class OrderTest extends ServerTestBase {
         View row = row(pool, R.id.tv_num, "WH202506050006");
         assertEquals("类　　别：巡检", text(row, R.id.tv_type));
         click(row.findViewById(R.id.bt_orange));
-        confirm("确认接取此维护单？", "确定");
+        dialogClick("确认接取此维护单？", "确定");
         toast("接单成功");
-        waitFor(() -> find(pool, R.id.tv_num, "WH202506050006") == null);
+        waitFor(() -> findRow(pool, R.id.tv_num, "WH202506050006") == null);
         Activity mine = open(main.findViewById(R.id.iv_my_order), HomeMyOrderActivity.class);
         click(mine.findViewById(R.id.tab_hand_out));
-        Activity detail = open(row(page(mine, 1), R.id.tv_num, "WH202506050006"), HomeMaintainOrderDetailActivity.class);
+        Activity detail = open(row(list(mine, 1), R.id.tv_num, "WH202506050006"), HomeMaintainOrderDetailActivity.class);
         waitFor(() -> "立即维护".equals(text(detail, R.id.bt_single)));
         Activity form = open(detail.findViewById(R.id.bt_single), MaintainActivity.class);
         click(form.findViewById(R.id.bt_submit));
@@ -189,7 +183,7 @@ public class OrderTest extends ServerTestBase {
         assertTrue(detail.isFinishing());
         back(mine, detail);
         assertEquals(3, ((ViewPager2) mine.findViewById(R.id.viewPgaer)).getCurrentItem());
-        View done = row(page(mine, 3), R.id.tv_num, "WH202506050006");
+        View done = row(list(mine, 3), R.id.tv_num, "WH202506050006");
         assertEquals(View.VISIBLE, done.findViewById(R.id.status).getVisibility());
         Activity view = open(done, HomeMaintainOrderDetailActivity.class);
         waitFor(() -> "清扫柜内积尘".equals(text(view, R.id.tv_fix_describe)));
@@ -215,7 +209,7 @@ public class OrderTest extends ServerTestBase {
         click(pool.findViewById(R.id.ll_type));
         waitFor(() -> picker() != null);
         pick(2);
-        waitFor(() -> find(pool, R.id.tv_num, "BX202506030001") == null);
+        waitFor(() -> findRow(pool, R.id.tv_num, "BX202506030001") == null);
         assertEquals("故障类别：给排水故障", text(row(pool, R.id.tv_num, "BX202506060010"), R.id.tv_type));
         assertEquals("给排水故障", text(pool, R.id.tv_type));
     }
@@ -269,12 +263,6 @@ public class OrderTest extends ServerTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_buttons).getVisibility());
     }
 
-    /** ButterKnife's click handlers ignore clicks until a main-looper post re-enables them. */
-    private void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Activity open(View button, Class<? extends Activity> cls) {
         click(button);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -290,68 +278,11 @@ public class OrderTest extends ServerTestBase {
         settle(200);
     }
 
-    private View page(Activity host, int i) {
-        View[] v = new View[1];
-        waitFor(() -> {
-            androidx.fragment.app.Fragment f = ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("f" + i);
-            return (v[0] = f == null ? null : f.getView()) != null;
-        });
-        return v[0];
-    }
-
     private View row(Activity a, int id, String s) {
         return row(a.getWindow().getDecorView(), id, s);
     }
 
-    private View row(View root, int id, String s) {
-        View[] v = new View[1];
-        waitFor(() -> (v[0] = find(root, id, s)) != null);
-        return v[0];
-    }
-
-    private View find(Activity a, int id, String s) {
-        return find(a.getWindow().getDecorView(), id, s);
-    }
-
-    private View find(View root, int id, String s) {
-        RecyclerView rv = root.findViewById(R.id.recyclerview);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(id);
-            if (t != null && t.getText().toString().contains(s)) return rv.getChildAt(i);
-        }
-        return null;
-    }
-
-    private String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private String text(View root, int id) {
-        TextView t = root.findViewById(id);
-        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : null;
-    }
-
-    private void confirm(String message, String action) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(labeled(d.getWindow().getDecorView(), message) != null);
-        click(labeled(d.getWindow().getDecorView(), action));
-    }
-
-    private View labeled(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString().replace("\u200B", ""))) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = labeled(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    private void toast(String s) {
-        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private Db.Order order(int id) {
-        return server.db.orders.stream().filter(o -> o.id == id).findFirst().get();
+    private View findRow(Activity a, int id, String s) {
+        return findRow(a.getWindow().getDecorView(), id, s);
     }
 }

@@ -1,18 +1,14 @@
 package com.belrivel.fix;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.fix.activity.DeviceActivity;
@@ -24,9 +20,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -61,8 +53,7 @@ public class ScanTest extends ServerTestBase {
         Intent link = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://app.repair.example/goods/2.html", link.getDataString());
-        dev.findViewById(R.id.bt_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end before the next test
+        click(dev.findViewById(R.id.bt_submit));
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(FixManualActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("1", report.getStringExtra("id"));
@@ -82,7 +73,7 @@ public class ScanTest extends ServerTestBase {
     public void recordsTabListsDeviceRecords() throws Exception {
         DeviceActivity dev = scanDevice();
         dev.findViewById(R.id.tab_maintain).performClick();
-        RecyclerView rows = tabList(dev, "f1");
+        RecyclerView rows = list(dev, 1);
         waitFor(() -> rows.getChildCount() > 0);
         View row = rows.getChildAt(0);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -95,7 +86,7 @@ public class ScanTest extends ServerTestBase {
     public void docsTabDownloadsPdfOnceAndOpensIt() throws Exception {
         DeviceActivity dev = scanDevice();
         dev.findViewById(R.id.tab_doc).performClick();
-        RecyclerView rows = tabList(dev, "f2");
+        RecyclerView rows = list(dev, 2);
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals("配电柜A使用手册", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         rows.getChildAt(0).performClick();
@@ -137,23 +128,10 @@ public class ScanTest extends ServerTestBase {
         return (ScanActivity) started(ScanActivity.class);
     }
 
-    private RecyclerView tabList(FragmentActivity a, String tag) {
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recyclerview);
-    }
-
     private Dialog waitMessage(Dialog not, String message) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != not
                 && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 }

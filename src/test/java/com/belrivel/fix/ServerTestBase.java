@@ -1,11 +1,18 @@
 package com.belrivel.fix;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,13 +27,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Db;
 import stubserver.RepairServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -122,5 +134,93 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks the view and runs the main looper's due posts (ButterKnife re-enables clicks in one). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the TextView with the id under root, or null while that view is not visible. */
+    protected static String text(View root, int id) {
+        TextView t = root.findViewById(id);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : null;
+    }
+
+    /** The text of the activity's TextView with the id, or null while it is not visible. */
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The count a badge shows, "0" while it is hidden. */
+    protected static String badge(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "0";
+    }
+
+    /** The first TextView under v whose text (zero-width spaces dropped) is the given one, or null. */
+    protected static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace("\u200B", ""))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Asserts that the latest dialog is showing with the message, then clicks its button with the label. */
+    protected static void dialogClick(String message, String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d.getWindow().getDecorView();
+        assertTrue(message, d.isShowing() && withText(root, message) != null);
+        View v = withText(root, button);
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** Waits until the latest toast reads the text. */
+    protected void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The list of the ViewPager2 page at the index (fragment tag "f" + index), once the page has a view. */
+    protected RecyclerView list(Activity a, int page) {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> (f[0] = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("f" + page)) != null && f[0].getView() != null);
+        return f[0].getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The row of the list under root whose TextView with the id contains the text, or null. */
+    protected static View findRow(View root, int id, String text) {
+        RecyclerView rv = root.findViewById(R.id.recyclerview);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null && t.getText().toString().contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Waits for the row of the list under root whose TextView with the id contains the text. */
+    protected View row(View root, int id, String text) {
+        View[] v = new View[1];
+        waitFor(() -> (v[0] = findRow(root, id, text)) != null);
+        return v[0];
+    }
+
+    /** The texts of the TextView with the id in the rows the list shows. */
+    protected static List<String> texts(RecyclerView rv, int id) {
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null) r.add(t.getText().toString());
+        }
+        return r;
+    }
+
+    /** The server's order with the id. */
+    protected Db.Order order(int id) {
+        return server.db.orders.stream().filter(o -> o.id == id).findFirst().get();
     }
 }

@@ -1,16 +1,13 @@
 package com.belrivel.fix;
 
 import android.Manifest;
-import android.os.Looper;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
 
 import com.belrivel.fix.activity.ApplyActivity;
 import com.belrivel.fix.activity.FindPwActivity;
@@ -28,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends ServerTestBase {
 
-    // ButterKnife ignores clicks until its posted re-enable runs; a test that ended before that leaves it off
     @Test
     public void launcherReachesLogin() {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +68,7 @@ public class StartTest extends ServerTestBase {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) login.findViewById(R.id.et_pw)).setText("654321");
         login.findViewById(R.id.bt_submit).performClick();
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("密码错误");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -110,11 +105,11 @@ public class StartTest extends ServerTestBase {
             setText(find, R.id.et_code, s[1]);
             setText(find, R.id.et_pw, s[2]);
             setText(find, R.id.et_ensure_pw, s[3]);
-            tap(find.findViewById(R.id.bt_submit));
+            click(find.findViewById(R.id.bt_submit));
             assertEquals(s[4], ShadowToast.getTextOfLatestToast());
         }
         setText(find, R.id.et_phone, "2380000000");
-        tap(find.findViewById(R.id.bt_get_code));
+        click(find.findViewById(R.id.bt_get_code));
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.db.smsCodes.isEmpty());
     }
@@ -159,7 +154,7 @@ public class StartTest extends ServerTestBase {
         main.findViewById(R.id.iv_setting).performClick();
         Activity setting = started(SettingActivity.class);
         setting.findViewById(R.id.bt_submit).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        dialogClick("确定退出当前帐号？", "确定");
         started(LoginActivity.class);
         assertFalse(MyApplication.myInfo.isLogin());
         assertTrue(setting.isFinishing());
@@ -189,7 +184,7 @@ public class StartTest extends ServerTestBase {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(dialog, "更新提示") != null && find(dialog, "修复若干问题") != null && find(dialog, "立即升级") != null);
+        assertTrue(withText(dialog, "更新提示") != null && withText(dialog, "修复若干问题") != null && withText(dialog, "立即升级") != null);
         assertFalse(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
@@ -203,37 +198,12 @@ public class StartTest extends ServerTestBase {
         return login;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String hint(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getHint().toString();
     }
 
     private static void setText(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static View find(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString().replace("\u200B", ""))) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View root, String s) {
-        View v = find(root, s);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
     }
 
     @Test // J2
