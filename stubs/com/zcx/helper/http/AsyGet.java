@@ -1,49 +1,15 @@
-// Stand-in for com.zcx.helper.http.AsyGet (zcx helper library): one HTTP GET request whose
-// parameters are the public fields of the subclass (see HttpTask). No public instance fields here (STUBS.md 0.3).
+// Stand-in for com.zcx.helper.http.AsyGet (zcx helper library): as AsyPost, with the parameters sent in the
+// query of an HTTP GET request.
 package com.zcx.helper.http;
 
-import android.content.Context;
-
-import com.zcx.helper.app.AppApplication;
-import com.zcx.helper.secret.SecretAESDESede;
-
-import org.json.JSONObject;
-
-public abstract class AsyGet<T> {
-
-    protected Context context;
-    protected String TOAST;
-    protected SecretAESDESede SECRET_RESPONSE;
-    private final AsyCallBack<T> asyCallBack;
+public abstract class AsyGet<T> extends AsyPost<T> {
 
     public AsyGet(AsyCallBack<T> callBack) {
-        asyCallBack = callBack;
-        context = AppApplication.INSTANCE.currentActivity();
-        if (context == null) context = AppApplication.INSTANCE;
+        super(callBack);
     }
 
-    protected abstract T parser(JSONObject obj) throws Exception;
-
-    public void execute(boolean showDialog) {
-        new HttpTask<T>(this, false, asyCallBack) {
-            @Override
-            T parse(JSONObject object) throws Exception {
-                return parser(object);
-            }
-
-            @Override
-            String toast() {
-                return TOAST;
-            }
-
-            @Override
-            SecretAESDESede secret() {
-                return SECRET_RESPONSE;
-            }
-        }.start(showDialog);
-    }
-
-    public void execute() {
-        execute(true);
+    @Override
+    boolean post() {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class AsyPost<T> {
     protected abstract T parser(JSONObject obj) throws Exception;
 
     public void execute(boolean showDialog) {
-        new HttpTask<T>(this, true, asyCallBack) {
+        new HttpTask<T>(this, post(), asyCallBack) {
             @Override
             T parse(JSONObject object) throws Exception {
                 return parser(object);
@@ -45,5 +45,10 @@ public abstract class AsyPost<T> {
 
     public void execute() {
         execute(true);
+    }
+
+    /** POST here; AsyGet sends the same request as a GET. Package-private: the app's subclasses don't see it. */
+    boolean post() {
+        return true;
     }
 }
