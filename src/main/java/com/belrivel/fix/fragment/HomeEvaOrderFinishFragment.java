@@ -1,6 +1,5 @@
 package com.belrivel.fix.fragment;
 
-import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,9 +14,7 @@ public class HomeEvaOrderFinishFragment extends HomeEvaOrderUnEvaFragment {
 
     public static HomeEvaOrderFinishFragment newInstance(String param1) {
         HomeEvaOrderFinishFragment fragment = new HomeEvaOrderFinishFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        fragment.setArguments(args);
+        fragment.setArguments(HomeEvaOrderUnEvaFragment.newInstance(param1).getArguments());
         return fragment;
     }
 

@@ -18,7 +18,7 @@ import com.belrivel.fix.conn.HigherMaintainListJson;
  */
 public class HomeEvaOrderUnEvaFragment extends BaseListFragment<HigherMaintainListJson.DataBean> {
 
-    static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM1 = "param1";
 
     private String type;
 

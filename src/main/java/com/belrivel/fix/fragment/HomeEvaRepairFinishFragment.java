@@ -1,55 +1,28 @@
 package com.belrivel.fix.fragment;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrivel.fix.R;
-import com.belrivel.fix.activity.EvaRepairActivity;
 import com.belrivel.fix.activity.HomeEvaRepairDetailActivity;
-import com.belrivel.fix.base.BaseListFragment;
-import com.belrivel.fix.conn.BaseListResp;
 import com.belrivel.fix.conn.HigherRepairsListJson;
 
 /**
  * Evaluated repair reports, each with its safety evaluation.
  */
-public class HomeEvaRepairFinishFragment extends BaseListFragment<HigherRepairsListJson.DataBean> {
-
-    private static final String ARG_PARAM1 = "param1";
-
-    private String type;
-
-    public HomeEvaRepairFinishFragment() {
-        // Required empty public constructor
-    }
+public class HomeEvaRepairFinishFragment extends HomeEvaRepairUnEvaFragment {
 
     public static HomeEvaRepairFinishFragment newInstance(String param1) {
         HomeEvaRepairFinishFragment fragment = new HomeEvaRepairFinishFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        fragment.setArguments(args);
+        fragment.setArguments(HomeEvaRepairUnEvaFragment.newInstance(param1).getArguments());
         return fragment;
     }
 
     @Override
     protected int getListItemViewId() {
         return R.layout.item_eva_finish;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
-        }
-    }
-
-    @Override
-    protected void initData(int pageNo) {
-        new HigherRepairsListJson(asyCallBack, type, Integer.toString(pageNo)).execute(false);
     }
 
     @Override
@@ -64,11 +37,5 @@ public class HomeEvaRepairFinishFragment extends BaseListFragment<HigherRepairsL
         Glide.with(getActivity()).load(item.getSafety_avatar()).placeholder(R.mipmap.fake_avatar).into((ImageView) holder.getView(R.id.iv_eva_avatar));
         holder.itemView.setOnClickListener(v -> startVerifyActivity(HomeEvaRepairDetailActivity.class,
                 new Intent().putExtra("id", Integer.toString(item.getOid()))));
-    }
-
-    @Override
-    protected void setUpNum(BaseListResp<HigherRepairsListJson.DataBean> data) {
-        super.setUpNum(data);
-        ((EvaRepairActivity) getActivity()).setUpNum(data);
     }
 }
