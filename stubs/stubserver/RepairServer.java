@@ -2,10 +2,12 @@
 // http://app.repair.example/index.php/api/...), the STS credential URL (ConnUrl.AUTHSERVERURL), the
 // object storage the OSS SDK uploads to (repair-bucket.oss.repair.example, oss.repair.example), the web
 // pages SettingActivity / PolicyDialog open, device pages and document files.
-// The app reaches it through http.proxyHost/http.proxyPort, so requests come in absolute form and are
-// routed by host and path. API bodies are the DESede-encrypted form field `bodys`; answers go back
-// encrypted the same way (com.zcx.helper.secret.SecretAESDESede). Data: Db, read from the seed file
-// (system property stubserver.seed, default stubs/seed.json) on every start.
+// The app reaches it through http(s).proxyHost/http(s).proxyPort, so requests come in absolute form and are
+// routed by host and path; an HTTPS request arrives as a CONNECT, whose TLS ends here with the self-signed
+// certificate of stubs/standin.p12 (the JVM trusts it by javax.net.ssl.trustStore). API bodies are the
+// DESede-encrypted form field `bodys`; answers go back encrypted the same way
+// (com.zcx.helper.secret.SecretAESDESede). Data: Db, read from the seed file (system property
+// stubserver.seed, default stubs/seed.json) on every start.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -19,16 +21,20 @@ import com.zcx.helper.secret.SecretAESDESede;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -46,6 +52,10 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class RepairServer {
 
@@ -70,6 +80,8 @@ public class RepairServer {
     private final SecretAESDESede cipher = new SecretAESDESede("YOUR_DESEDE_KEY", "YOUR_DESEDE_IV", "DESede/CBC/PKCS7Padding");
     private final Random random = new Random();
     private HttpServer server;
+    private ServerSocket proxy;
+    private SSLContext tls;
     private ExecutorService executor;
 
     private RepairServer(Db db, File seedDir) {
@@ -84,7 +96,18 @@ public class RepairServer {
             db = new Gson().fromJson(r, Db.class);
         }
         RepairServer s = new RepairServer(db, seed.getAbsoluteFile().getParentFile());
-        s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        char[] password = "standin".toCharArray();
+        try (InputStream in = new FileInputStream(new File(s.seedDir, "standin.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            s.tls = SSLContext.getInstance("TLS");
+            s.tls.init(kmf.getKeyManagers(), null, null);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.executor = Executors.newCachedThreadPool(runnable -> {
             Thread t = new Thread(runnable, "stubserver");
             t.setDaemon(true);
@@ -93,14 +116,20 @@ public class RepairServer {
         s.server.setExecutor(s.executor);
         s.server.createContext("/", s::handle);
         s.server.start();
+        s.proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        s.executor.execute(s::accept);
         return s;
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
     public void stop() {
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+        }
         server.stop(0);
         executor.shutdownNow();
     }
@@ -111,6 +140,55 @@ public class RepairServer {
     }
 
     // ---------------------------------------------------------------- HTTP
+
+    private void accept() {
+        while (true) {
+            try {
+                Socket client = proxy.accept();
+                executor.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * One connection to the proxy port, relayed to the HTTP server: a plain request as it came; a CONNECT is
+     * answered, its TLS ended here, and the requests inside the tunnel go on decrypted.
+     */
+    private void relay(Socket client) {
+        try (Socket c = client; Socket inner = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            String line = readLine(c.getInputStream());
+            Socket from = c;
+            if (line.startsWith("CONNECT ")) {
+                while (!readLine(c.getInputStream()).isEmpty()) ;
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(c, "localhost", c.getPort(), true);
+                s.setUseClientMode(false);
+                from = s;
+            } else {
+                inner.getOutputStream().write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            }
+            Socket f = from;
+            executor.execute(() -> {
+                try {
+                    f.getInputStream().transferTo(inner.getOutputStream());
+                    inner.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            inner.getInputStream().transferTo(from.getOutputStream());
+            from.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** A header line read byte by byte, so that nothing after it is taken from the socket. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0 && b != '\n'; ) if (b != '\r') line.write(b);
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -344,8 +422,7 @@ public class RepairServer {
                 user.avatar = q.get("avatar");
                 return ok("头像修改成功", null);
             case "api/Oss/param":
-                // With its scheme: a bare endpoint makes the OSS SDK use https, which the stand-in does not serve.
-                return ok("", m("endpoint", "http://" + OSS_ENDPOINT, "bucket", BUCKET));
+                return ok("", m("endpoint", "https://" + OSS_ENDPOINT, "bucket", BUCKET));
             case "api/Mycenter/versions": {
                 for (Db.Version v : db.versions) {
                     if (String.valueOf(v.app_id).equals(q.getOrDefault("app_id", "1")))
@@ -732,7 +809,7 @@ public class RepairServer {
                     Db.Transfer tr = db.transfers.get(i);
                     Db.Order o = db.orders.stream().filter(x -> x.id == tr.oid).findFirst().orElse(null);
                     if (o == null || o.cid != cid || !(all || tr.from_uid == user.id || tr.to_uid == user.id)) continue;
-                    rows.add(m("add_time", show(tr.add_time), "order_num", o.order_num, "gt_name", locText(o.location), "equ_title", o.equ_title,
+                    rows.add(m("add_time", show(o.add_time), "order_num", o.order_num, "gt_name", locText(o.location) + " ", "equ_title", o.equ_title,
                             "wx_username", name(tr.to_uid), "id", "" + o.id));
                 }
                 return page(rows, q.get("page"));

@@ -11,6 +11,10 @@ public class UtilData {
     public static void clearAllCache() {
         deleteContents(AppApplication.INSTANCE.getCacheDir());
         deleteContents(AppApplication.INSTANCE.getExternalCacheDir());
+        for (String folder : new String[]{AppApplication.INSTANCE.getImageCacheFodler(), AppApplication.INSTANCE.getCameraCropCacheFodler(),
+                AppApplication.INSTANCE.getJsonCacheFodler(), AppApplication.INSTANCE.getVideoCacheFodler()}) {
+            deleteContents(new File(folder));
+        }
     }
 
     private static void deleteContents(File dir) {

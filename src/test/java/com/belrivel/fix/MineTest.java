@@ -24,6 +24,7 @@ import com.belrivel.fix.activity.RankActivity;
 import com.belrivel.fix.activity.SettingActivity;
 import com.belrivel.fix.activity.WebActivity;
 import com.belrivel.fix.view.FakeTipsDialog;
+import com.zcx.helper.app.AppApplication;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -233,11 +234,15 @@ public class MineTest extends ServerTestBase {
         new File(cache, "img/sub").mkdirs();
         for (String name : new String[]{"a.tmp", "b.tmp", "img/c.jpg", "img/d.jpg", "img/sub/e.jpg"})
             Files.write(new File(cache, name).toPath(), new byte[4096]);
+        File images = new File(AppApplication.INSTANCE.getImageCacheFodler());
+        images.mkdirs();
+        Files.write(new File(images, "f.jpg").toPath(), new byte[4096]);
         SettingActivity settings = settings("13800000001");
         assertNotEquals("0K", text(settings, R.id.tv_cache));
         click(settings, R.id.ll_cache);
         dialogClick("确定清除缓存么?", "确定");
         assertEquals(0, cache.listFiles().length);
+        assertEquals(0, images.listFiles().length);
         assertEquals("0K", text(settings, R.id.tv_cache));
     }
 

@@ -246,6 +246,8 @@ public class OrderTest extends ServerTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_buttons).getVisibility());
         Activity transfers = open(archive.findViewById(R.id.rightid), TransferListActivity.class);
         View t = row(transfers, R.id.tv_num, "BX202505200005");
+        assertEquals("报修时间：2025-05-20 15:10", text(t, R.id.tv_time));
+        assertEquals("设备名称：一号楼 一层配电室 配电柜A", text(t, R.id.tv_name));
         assertEquals("转给人员：王强", text(t, R.id.tv_type));
         Activity tdetail = open(t, HomeFixOrderDetailActivity.class);
         waitFor(() -> "BX202505200005".equals(text(tdetail, R.id.tv_order_num)));

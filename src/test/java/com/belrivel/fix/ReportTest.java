@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.fix.activity.DeviceActivity;
 import com.belrivel.fix.activity.FixManualActivity;
 import com.belrivel.fix.activity.RecorderVideoActivity;
+import com.belrivel.fix.activity.ViewPicActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +65,14 @@ public class ReportTest extends ServerTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         sa.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> pics.getAdapter().getItemCount() == 2);
+        // The thumbnail and the viewer load the uploaded picture from the object store over HTTPS.
+        View row = pics.getChildAt(0);
+        waitFor(() -> row.findViewById(R.id.del).getVisibility() == View.VISIBLE && ((ImageView) row.findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
+        row.findViewById(R.id.img).performClick();
+        ViewPicActivity viewer = (ViewPicActivity) started(ViewPicActivity.class);
+        assertArrayEquals(new String[]{"https://repair-bucket.oss.repair.example/repairPicture/fault.png"}, viewer.getIntent().getStringArrayExtra(ViewPicActivity.PIC));
+        waitFor(() -> viewer.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && ((ImageView) f.getView().findViewById(R.id.pic)).getDrawable() instanceof BitmapDrawable));
         Db.Order o = submit(a);
         assertEquals(1, o.gid);
         assertEquals("2", o.fault_type);

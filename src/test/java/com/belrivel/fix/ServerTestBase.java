@@ -3,6 +3,7 @@ package com.belrivel.fix;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.InetAddresses;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +50,20 @@ import static org.robolectric.Shadows.shadowOf;
  * through the JVM's proxy setting, as in a run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ServerTestBase.NumericAddresses.class)
 public abstract class ServerTestBase {
+
+    /**
+     * Android tells an IP literal from a host name; Robolectric's InetAddresses takes every name for one, and the OSS SDK
+     * refuses an https endpoint that is an IP.
+     */
+    @Implements(InetAddresses.class)
+    public static class NumericAddresses {
+        @Implementation
+        protected static boolean isNumericAddress(String address) {
+            return address.matches("[0-9.]+") || address.contains(":");
+        }
+    }
 
     protected RepairServer server;
 
@@ -62,6 +79,7 @@ public abstract class ServerTestBase {
         server = RepairServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
     }
 
     @After

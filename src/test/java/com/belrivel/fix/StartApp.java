@@ -40,7 +40,10 @@ public class StartApp extends ServerTestBase {
     @Test
     public void start() throws Exception {
         String port = System.getProperty("server.port");
-        if (port != null && !port.isEmpty()) System.setProperty("http.proxyPort", port);
+        if (port != null && !port.isEmpty()) {
+            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
