@@ -138,7 +138,8 @@ public class RepairServer {
                 String html = "<html><head><meta charset=\"utf-8\"><title>" + d.title + "</title></head><body><h3>" + d.title
                         + "</h3>" + d.html + "</body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/files/") && db.docs.stream().anyMatch(d -> path.equals("/files/" + d.file))) {
+            } else if (path.startsWith("/files/") && (db.docs.stream().anyMatch(d -> path.equals("/files/" + d.file))
+                    || db.versions.stream().anyMatch(v -> v.app_link.equals(APP + path)))) {
                 send(ex, 200, contentType(path), Files.readAllBytes(new File(seedDir, path.substring(7)).toPath()));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

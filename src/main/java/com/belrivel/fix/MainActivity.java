@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.belrivel.fix.activity.HomeFixOrderDetailActivity;
 import com.belrivel.fix.activity.HomeMaintainOrderDetailActivity;
@@ -70,9 +71,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(boolean home) {
+        // The hidden tab is held at STARTED, so the shown one resumes (and reloads) each time.
         getSupportFragmentManager().beginTransaction()
                 .show(home ? homeFragment : mineFragment)
                 .hide(home ? mineFragment : homeFragment)
+                .setMaxLifecycle(home ? homeFragment : mineFragment, Lifecycle.State.RESUMED)
+                .setMaxLifecycle(home ? mineFragment : homeFragment, Lifecycle.State.STARTED)
                 .commit();
         tabHome.setTextColor(home ? getResources().getColor(R.color.colorOrange) : Color.parseColor("#FF999999"));
         tabMine.setTextColor(home ? Color.parseColor("#FF999999") : getResources().getColor(R.color.colorOrange));

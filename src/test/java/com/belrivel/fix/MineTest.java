@@ -84,6 +84,20 @@ public class MineTest extends ServerTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_order).getVisibility());
     }
 
+    @Test // J3, J26: the mine tab follows a company switch on the home tab
+    public void mineTabShowsCompanyPickedOnHome() {
+        MainActivity main = mine("13800000001");
+        waitFor(() -> ":行政专员".equals(text(main, R.id.tv_job)));
+        click(main, R.id.tab_home);
+        click(main, R.id.tv_company_name);
+        waitFor(() -> picker() != null);
+        pick(1);
+        waitFor(() -> "东湖物业服务有限公司".equals(text(main, R.id.tv_company_name)));
+        click(main, R.id.tab_mine);
+        waitFor(() -> ":业主代表".equals(text(main, R.id.tv_job)));
+        assertEquals("业主委员会", text(main, R.id.tv_group));
+    }
+
     @Test // J27
     public void avatarFromGalleryIsUploadedAndSet() throws Exception {
         MainActivity main = mine("13800000001");
@@ -258,6 +272,28 @@ public class MineTest extends ServerTestBase {
             android.webkit.WebView page = webView(web.getWindow().getDecorView());
             assertEquals("http://app.fixservice.example/index.php/api/Mycenter/" + pages[i], shadowOf(page).getLastLoadedUrl());
         }
+    }
+
+    @Test // J30 (Settings), a newer optional version: 取消 closes the dialog; 立即升级 downloads, 安装 installs
+    public void updateCheckCancelOrDownloadAndInstall() throws Exception {
+        server.db.versions.get(0).version_id = 2;
+        SettingActivity settings = settings("13800000001");
+        click(settings, R.id.ll_update);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog check = ShadowDialog.getLatestDialog();
+        dialogClick("首个版本", "取消");
+        settle(300);
+        // Closed, and no download (its progress dialog) started.
+        assertTrue(!check.isShowing());
+        assertEquals(check, ShadowDialog.getLatestDialog());
+        click(settings, R.id.ll_update);
+        waitFor(() -> ShadowDialog.getLatestDialog() != check && ShadowDialog.getLatestDialog().isShowing());
+        dialogClick("首个版本", "立即升级");
+        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安装提示") != null);
+        dialogClick("新版本1.0已下载完成，是否立即安装？", "安装");
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(-1L, Files.mismatch(new File("stubs/app.apk").toPath(), new File(install.getData().getPath()).toPath()));
     }
 
     private static android.webkit.WebView webView(View v) {

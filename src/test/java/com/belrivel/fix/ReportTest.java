@@ -152,6 +152,26 @@ public class ReportTest extends ServerTestBase {
         assertArrayEquals(CLIP, server.db.objects.get(o.video));
     }
 
+    // J9/J11: two gallery pictures picked at once both show, and both keys go with the report.
+    @Test
+    public void twoPicturesPickedAtOnce() throws Exception {
+        FixManualActivity a = online();
+        chooseType(a, 1);
+        RecyclerView pics = a.findViewById(R.id.rv_pic);
+        pics.getChildAt(0).findViewById(R.id.img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photoAlbum).performClick();
+        File one = new File(a.getCacheDir(), "one.png"), two = new File(a.getCacheDir(), "two.png");
+        Files.write(one.toPath(), PNG);
+        Files.write(two.toPath(), PNG);
+        Intent picked = new Intent();
+        picked.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(one)));
+        picked.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(two)));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        waitFor(() -> pics.getChildCount() == 3 && pics.getAdapter().getItemCount() == 3);
+        assertEquals("repairPicture/one.png,repairPicture/two.png", submit(a).picture);
+        assertArrayEquals(PNG, server.db.objects.get("repairPicture/two.png"));
+    }
+
     private FixManualActivity online() {
         login("13800000001", "123456", 0);
         Intent scan = new Intent(RuntimeEnvironment.getApplication(), DeviceActivity.class).putExtra("id", "1").putExtra("title", "配电柜A");

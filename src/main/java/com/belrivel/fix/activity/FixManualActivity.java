@@ -955,7 +955,7 @@ public class FixManualActivity extends BaseActivity {
         put.setProgressCallback((request, currentSize, totalSize) -> {
             Log.d("PutObject", "当前大小: " + currentSize + " 总大小: " + totalSize);
         });
-        // The completion callbacks run off the main thread, so every view change and each
+        // The completion callbacks run off the main thread, so every list and view change and each
         // follow-up upload is posted with runOnUiThread.
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -963,8 +963,8 @@ public class FixManualActivity extends BaseActivity {
                 String url = OssPath;
                 switch (flag) {
                     case FLAG_VOICE:
-                        oSSrecordFilePath = url;
                         runOnUiThread(() -> {
+                            oSSrecordFilePath = url;
                             tvRadio.setVisibility(View.VISIBLE);
                             ivRadioPlay.setVisibility(View.VISIBLE);
                             ivRadioDelete.setVisibility(View.VISIBLE);
@@ -975,8 +975,8 @@ public class FixManualActivity extends BaseActivity {
                         PicVIdeoBean picVIdeoBean = new PicVIdeoBean(url);
                         // Inserts before the last entry so the empty-url placeholder stays at the
                         // end.
-                        picUrl.add(picUrl.size() - 1, picVIdeoBean);
                         runOnUiThread(() -> {
+                            picUrl.add(picUrl.size() - 1, picVIdeoBean);
                             // After the insert, a size of 3 or less means at most two pictures
                             // plus the placeholder, so only the new row is announced. A size of 4
                             // means three pictures plus the placeholder. Dropping index 3 (the
@@ -993,8 +993,8 @@ public class FixManualActivity extends BaseActivity {
                     case FLAG_MV: {
                         PicVIdeoBean picVIdeoBean = new PicVIdeoBean(url, true);
                         // The new video replaces the single entry.
-                        mvUrl.set(0, picVIdeoBean);
                         runOnUiThread(() -> {
+                            mvUrl.set(0, picVIdeoBean);
                             rvVideo.getAdapter().notifyDataSetChanged();
                         });
                     }

@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity {
 
                             @Override
                             public boolean isAutoInstall() {
-                                return true;
+                                return false;
                             }
 
                             @Override

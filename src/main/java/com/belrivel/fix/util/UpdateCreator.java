@@ -19,13 +19,13 @@ public class UpdateCreator extends CheckNotifier {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         cancelupdate();
+                        dialog.dismiss();
                     }
                 })
                 .addAction("立即升级", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         update();
-                        // Only the upgrade action dismisses the dialog here.
                         dialog.dismiss();
                     }
                 })
