@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import stubserver.Db;
 
@@ -83,6 +84,20 @@ public class MineTest extends ServerTestBase {
         assertEquals("工程部", text(main, R.id.tv_group));
         assertEquals("二号楼", text(main, R.id.tv_area));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_order).getVisibility());
+    }
+
+    @Test // J3, J26: the mine tab follows a company switch on the home tab
+    public void mineTabShowsCompanyPickedOnHome() {
+        MainActivity main = mine("13800000001");
+        waitFor(() -> ":行政专员".equals(text(main, R.id.tv_job)));
+        click(main, R.id.tab_home);
+        click(main, R.id.tv_company_name);
+        waitFor(() -> picker() != null);
+        pick(1);
+        waitFor(() -> "东湖物业服务有限公司".equals(text(main, R.id.tv_company_name)));
+        click(main, R.id.tab_mine);
+        waitFor(() -> ":业主代表".equals(text(main, R.id.tv_job)));
+        assertEquals("业主委员会", text(main, R.id.tv_group));
     }
 
     @Test // J27
@@ -263,6 +278,29 @@ public class MineTest extends ServerTestBase {
             android.webkit.WebView page = webView(web.getWindow().getDecorView());
             assertEquals("http://app.fixservice.example/index.php/api/Mycenter/" + pages[i], shadowOf(page).getLastLoadedUrl());
         }
+    }
+
+    @Test // J30 (Settings), a newer optional version: 取消 closes the dialog; 立即升级 downloads and installs at once
+    public void updateCheckCancelOrDownloadAndInstall() throws Exception {
+        server.db.versions.get(0).version_id = 2;
+        SettingActivity settings = settings("13800000001");
+        BooleanSupplier asked = () -> ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "首个版本") != null;
+        click(settings, R.id.ll_update);
+        waitFor(asked);
+        Dialog check = ShadowDialog.getLatestDialog();
+        dialogClick("首个版本", "取消");
+        settle(300);
+        // Closed, and no download (its progress dialog) started.
+        assertTrue(!check.isShowing());
+        assertEquals(check, ShadowDialog.getLatestDialog());
+        click(settings, R.id.ll_update);
+        waitFor(asked);
+        dialogClick("首个版本", "立即升级");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(-1L, Files.mismatch(new File("stubs/app.apk").toPath(), new File(install.getData().getPath()).toPath()));
     }
 
     private static android.webkit.WebView webView(View v) {

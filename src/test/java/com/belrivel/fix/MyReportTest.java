@@ -119,7 +119,7 @@ public class MyReportTest extends ServerTestBase {
         row(list(a, 2), R.id.tv_num, "BX202506010003").performClick();
         ReportOrderDetailActivity d = (ReportOrderDetailActivity) started(ReportOrderDetailActivity.class);
         TextView button = d.findViewById(R.id.bt_single);
-        waitFor(() -> button.getVisibility() == View.VISIBLE);
+        waitFor(button::isShown);
         assertEquals("确　认", button.getText().toString());
         button.performClick();
         dialogClick("是否确认?", "确认");
