@@ -103,6 +103,21 @@ public class MineTest extends ServerTestBase {
     @Test // J27
     public void avatarFromGalleryIsUploadedAndSet() throws Exception {
         MainActivity main = mine("13800000001");
+        pickAvatar(main);
+        toast("头像修改成功");
+        String key = user("13800000001").avatar;
+        assertTrue(key, key.startsWith("avatar/1/"));
+        assertTrue(server.db.objects.get(key).length > 0);
+        // The user leaves while the next upload is under way: the avatar is set all the same.
+        synchronized (server.db) {
+            pickAvatar(main);
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> !user("13800000001").avatar.equals(key));
+    }
+
+    /** Picks a red PNG as the avatar from the gallery. */
+    private void pickAvatar(MainActivity main) throws Exception {
         click(main, R.id.avatar);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photoAlbum).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -114,10 +129,6 @@ public class MineTest extends ServerTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        toast("头像修改成功");
-        String key = user("13800000001").avatar;
-        assertTrue(key, key.startsWith("avatar/"));
-        assertTrue(server.db.objects.get(key).length > 0);
     }
 
     @Test // J28

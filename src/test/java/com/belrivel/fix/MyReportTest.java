@@ -173,5 +173,10 @@ public class MyReportTest extends ServerTestBase {
         settle(3500);
         assertFalse(d.findViewById(R.id.iv_radio_play).isSelected());
         assertEquals("00:03", text(d, R.id.tv_radio));
+        // A clip that can't be read ends at once: the button is ready again.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(oss + o.voice), new java.io.IOException("unreadable"));
+        d.findViewById(R.id.iv_radio_play).performClick();
+        settle(200);
+        assertFalse(d.findViewById(R.id.iv_radio_play).isSelected());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrivel.fix.activity.ChoseActivity;
@@ -129,8 +130,11 @@ public class OrderTest extends ServerTestBase {
         MainActivity main = login(WORKER, PW, 0);
         Activity mine = open(main.findViewById(R.id.iv_my_order), HomeMyOrderActivity.class);
         Activity detail = open(row(list(mine, 0), R.id.tv_num, "BX202506020002"), HomeFixOrderDetailActivity.class);
-        waitFor(() -> "维　修".equals(text(detail, R.id.bt_single)));
-        Activity fix = open(detail.findViewById(R.id.bt_single), FixActivity.class);
+        // The worker's order still has its transfer chance: repair and transfer both show.
+        waitFor(() -> detail.findViewById(R.id.ll_two_button).getVisibility() == View.VISIBLE && "维　修".equals(text(detail, R.id.bt_yellow)));
+        assertEquals("转　单", text(detail, R.id.bt_blue));
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_single).getVisibility());
+        Activity fix = open(detail.findViewById(R.id.bt_yellow), FixActivity.class);
         click(fix.findViewById(R.id.bt_submit));
         assertEquals("请输入维修内容", ShadowToast.getTextOfLatestToast());
         ((EditText) fix.findViewById(R.id.et_content)).setText("更换水泵轴承");
@@ -189,6 +193,41 @@ public class OrderTest extends ServerTestBase {
         waitFor(() -> "清扫柜内积尘".equals(text(view, R.id.tv_fix_describe)));
         assertEquals("更换指示灯", text(view, R.id.tv_change_content));
         assertEquals("运行正常", text(view, R.id.tv_run_content));
+    }
+
+    // A next page that fails (the server gone) keeps the rows already shown, in the pool and in the my-orders tab.
+    @Test
+    public void failedNextPageKeepsLoadedRows() {
+        for (int i = 0; i < 20; i++) {
+            Db.Order o = new Db.Order();
+            o.id = 20 + i;
+            o.cid = 1;
+            o.location = 5;
+            o.equ_title = "循环水泵";
+            o.order_num = "BX202506070" + (20 + i);
+            o.add_time = "2025-06-07 08:00:00";
+            if (i % 2 == 1) {
+                o.status = 2;
+                o.wx_id = 2;
+            }
+            server.db.orders.add(o);
+        }
+        MainActivity main = login(WORKER, PW, 0);
+        Activity pool = open(main.findViewById(R.id.iv_repair_order), RepairOrderListActivity.class);
+        RecyclerView poolRows = pool.findViewById(R.id.recyclerview);
+        waitFor(() -> poolRows.getAdapter().getItemCount() == 10);
+        Activity mine = open(main.findViewById(R.id.iv_my_order), HomeMyOrderActivity.class);
+        RecyclerView mineRows = list(mine, 0);
+        waitFor(() -> mineRows.getAdapter().getItemCount() == 10);
+        server.stop();
+        for (RecyclerView rows : new RecyclerView[]{poolRows, mineRows}) {
+            View empty = ((View) rows.getParent().getParent()).findViewById(R.id.empty);
+            ShadowToast.reset();
+            rows.scrollToPosition(9);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null || empty.getVisibility() == View.VISIBLE);
+            assertEquals(10, rows.getAdapter().getItemCount());
+            assertEquals(View.GONE, empty.getVisibility());
+        }
     }
 
     @Test

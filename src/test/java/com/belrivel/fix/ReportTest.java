@@ -70,15 +70,15 @@ public class ReportTest extends ServerTestBase {
         waitFor(() -> row.findViewById(R.id.del).getVisibility() == View.VISIBLE && ((ImageView) row.findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
         row.findViewById(R.id.img).performClick();
         ViewPicActivity viewer = (ViewPicActivity) started(ViewPicActivity.class);
-        assertArrayEquals(new String[]{"https://repair-bucket.oss.repair.example/repairPicture/fault.png"}, viewer.getIntent().getStringArrayExtra(ViewPicActivity.PIC));
+        assertArrayEquals(new String[]{"https://repair-bucket.oss.repair.example/repairPicture/1/fault.png"}, viewer.getIntent().getStringArrayExtra(ViewPicActivity.PIC));
         waitFor(() -> viewer.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
                 && ((ImageView) f.getView().findViewById(R.id.pic)).getDrawable() instanceof BitmapDrawable));
         Db.Order o = submit(a);
         assertEquals(1, o.gid);
         assertEquals("2", o.fault_type);
         assertEquals("配电柜冒烟", o.content);
-        assertEquals("repairPicture/fault.png", o.picture);
-        assertArrayEquals(PNG, server.db.objects.get("repairPicture/fault.png"));
+        assertEquals("repairPicture/1/fault.png", o.picture);
+        assertArrayEquals(PNG, server.db.objects.get("repairPicture/1/fault.png"));
     }
 
     // J10: manual report with device name, number and a two-column location.
@@ -163,24 +163,28 @@ public class ReportTest extends ServerTestBase {
         assertArrayEquals(CLIP, server.db.objects.get(o.video));
     }
 
-    // J9/J11: two gallery pictures picked at once both show, and both keys go with the report.
+    // J9/J11: three gallery pictures picked at once all show (the add button goes); deleting one brings it back,
+    // and the keys left go with the report.
     @Test
-    public void twoPicturesPickedAtOnce() throws Exception {
+    public void threePicturesPickedAtOnceThenOneDeleted() throws Exception {
         FixManualActivity a = online();
         chooseType(a, 1);
         RecyclerView pics = a.findViewById(R.id.rv_pic);
         pics.getChildAt(0).findViewById(R.id.img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photoAlbum).performClick();
-        File one = new File(a.getCacheDir(), "one.png"), two = new File(a.getCacheDir(), "two.png");
-        Files.write(one.toPath(), PNG);
-        Files.write(two.toPath(), PNG);
         Intent picked = new Intent();
-        picked.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(one)));
-        picked.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(two)));
+        for (String name : new String[]{"one.png", "two.png", "three.png"}) {
+            File f = new File(a.getCacheDir(), name);
+            Files.write(f.toPath(), PNG);
+            if (picked.getClipData() == null) picked.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(f)));
+            else picked.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(f)));
+        }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        waitFor(() -> pics.getChildCount() == 3 && pics.getAdapter().getItemCount() == 3);
-        assertEquals("repairPicture/one.png,repairPicture/two.png", submit(a).picture);
-        assertArrayEquals(PNG, server.db.objects.get("repairPicture/two.png"));
+        waitFor(() -> pics.getChildCount() == 3 && pics.getChildAt(2).findViewById(R.id.del).getVisibility() == View.VISIBLE);
+        click(pics.getChildAt(1).findViewById(R.id.del));
+        dialogClick("确定删除?", "确认");
+        waitFor(() -> pics.getChildCount() == 3 && pics.getChildAt(2).findViewById(R.id.del).getVisibility() == View.GONE);
+        assertEquals("repairPicture/1/one.png,repairPicture/1/three.png", submit(a).picture);
     }
 
     private FixManualActivity online() {

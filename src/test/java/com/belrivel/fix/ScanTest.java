@@ -15,6 +15,8 @@ import com.belrivel.fix.activity.DeviceActivity;
 import com.belrivel.fix.activity.FixManualActivity;
 import com.belrivel.fix.activity.PdfViewActivity;
 import com.belrivel.fix.activity.ScanActivity;
+import com.belrivel.fix.base.BaseListFragment;
+import com.belrivel.fix.conn.GoodsDetailsGoodsFileJson;
 import com.belrivel.fix.view.MyWebview;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -24,10 +26,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -101,6 +106,31 @@ public class ScanTest extends ServerTestBase {
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(PdfViewActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(local.getAbsolutePath(), again.getStringExtra("path"));
+    }
+
+    // A row whose file URL has no scheme fails to download; leaving while a download runs ends it with nothing shown.
+    @Test
+    public void docsTabMalformedUrlFailsAndLeavingEndsDownloadQuietly() throws Exception {
+        DeviceActivity dev = scanDevice();
+        dev.findViewById(R.id.tab_doc).performClick();
+        RecyclerView rows = list(dev, 2);
+        waitFor(() -> rows.getChildCount() > 0);
+        Field list = BaseListFragment.class.getDeclaredField("list");
+        list.setAccessible(true);
+        GoodsDetailsGoodsFileJson.DataBean doc = (GoodsDetailsGoodsFileJson.DataBean) ((List<?>) list.get(
+                dev.getSupportFragmentManager().findFragmentByTag("f2"))).get(0);
+        String url = doc.getFile_url();
+        doc.setFile_url("files/manual.pdf");
+        rows.getChildAt(0).performClick();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        doc.setFile_url(url);
+        rows.getChildAt(0).performClick();
+        controller.pause().stop().destroy();
+        File local = new File(dev.getExternalCacheDir(), "manual.pdf");
+        long size = new File("stubs/manual.pdf").length();
+        waitFor(() -> local.length() == size);
+        settle(500);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private DeviceActivity scanDevice() throws Exception {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -118,12 +119,16 @@ public abstract class ServerTestBase {
         return (MainActivity) started(MainActivity.class);
     }
 
+    /** The controller of the activity that started() built last, to leave it by. */
+    protected ActivityController<? extends Activity> controller;
+
     /** Builds and shows the activity that was started last, which must be of the given class. */
     protected android.app.Activity started(Class<? extends android.app.Activity> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(cls.getName()))
             throw new AssertionError("expected " + cls.getSimpleName() + ", started " + intent);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        controller = Robolectric.buildActivity(cls, intent).setup();
+        return controller.get();
     }
 
     /** The picker dialog (Android-PickerView stand-in) that is showing, if any. */

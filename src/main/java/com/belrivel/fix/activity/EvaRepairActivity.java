@@ -50,7 +50,7 @@ public class EvaRepairActivity extends BaseActivity {
         viewPgaer.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
-                return 4;
+                return 2;
             }
 
             @Override

@@ -267,13 +267,15 @@ public class FixManualActivity extends BaseActivity {
                                         // The placeholder has no delete button, so the removed row
                                         // always holds a picture. If the list was at the
                                         // three-picture cap it had no placeholder; one is appended
-                                        // again so the add button comes back.
+                                        // again, after the removal is announced, so the add button
+                                        // comes back.
                                         picUrl.get(helper.getAdapterPosition()).setUrl("");
                                         picUrl.remove(helper.getAdapterPosition());
+                                        notifyItemRemoved(helper.getAdapterPosition());
                                         if (!TextUtils.isEmpty(picUrl.get(picUrl.size() - 1).getUrl())) {
                                             picUrl.add(new PicVIdeoBean(""));
+                                            notifyItemInserted(picUrl.size() - 1);
                                         }
-                                        notifyItemRemoved(helper.getAdapterPosition());
                                         dialog.dismiss();
                                     }
                                 })
@@ -447,7 +449,7 @@ public class FixManualActivity extends BaseActivity {
 
     /**
      * Comma-joined object keys with the placeholder skipped. Example: two pictures give
-     * "repairPicture/a.jpg,repairPicture/b.jpg", and none gives "".
+     * "repairPicture/1/a.jpg,repairPicture/1/b.jpg" for user 1, and none gives "".
      */
     private String getPicurlInfo() {
         StringBuffer sb = new StringBuffer();
@@ -950,7 +952,7 @@ public class FixManualActivity extends BaseActivity {
         dialog.show();
         String path = files.get(position);
         File file = new File(path);
-        String OssPath = getPPath() + "/" + file.getName();
+        String OssPath = getPPath() + "/" + MyApplication.myInfo.getUid() + "/" + file.getName();
         PutObjectRequest put = new PutObjectRequest(bucket, OssPath, path);
         put.setProgressCallback((request, currentSize, totalSize) -> {
             Log.d("PutObject", "当前大小: " + currentSize + " 总大小: " + totalSize);

@@ -156,10 +156,11 @@ public class HomeEvaRepairDetailActivity extends BaseActivity {
                         .placeholder(R.mipmap.fake_avatar)
                         .into(ivReporterAvatar);
                 tvTroubleType.setText(item.getFault_type());
-                // sq "2" marks a safety-related fault; without a safety rating it is still awaiting a score
+                // sq "2" marks a safety-related fault; without a safety rating (empty or "0") it is
+                // still awaiting a score
                 String isRisk = "";
                 if (TextUtils.equals(item.getSq(), "2")) {
-                    if (TextUtils.isEmpty(item.getSafety_id())) {
+                    if (TextUtils.isEmpty(item.getSafety_id()) || TextUtils.equals("0", item.getSafety_id())) {
                         isRisk = "是(待评分)";
                     } else {
                         isRisk = "是";

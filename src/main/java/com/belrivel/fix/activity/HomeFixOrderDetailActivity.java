@@ -577,9 +577,9 @@ public class HomeFixOrderDetailActivity extends BaseActivity {
                     new Intent().putExtra("id", getIntent().getStringExtra("id"))
                     );
             llButtons.setVisibility(View.VISIBLE);
-            // A person in charge gets two buttons except at status 4, which leaves only the single
-            // repair button.
-            if (MyApplication.myInfo.isInCharge() && st !=4) {
+            // A person in charge, or a worker whose order still has a transfer chance, gets two
+            // buttons except at status 4, which leaves only the single repair button.
+            if ((MyApplication.myInfo.isInCharge() || !TextUtils.equals("0", zd_num)) && st !=4) {
                 llTwoButton.setVisibility(View.VISIBLE);
                 btSingle.setVisibility(View.GONE);
                 btYellow.setText("维　修");

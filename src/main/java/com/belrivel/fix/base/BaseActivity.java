@@ -285,6 +285,8 @@ public abstract class BaseActivity extends PicActivity {
     }
     public void showFailTips(View v, String text, DialogInterface.OnDismissListener listener) {
         Toast.makeText(context,text,Toast.LENGTH_SHORT).show();
+        if (null != listener)
+            listener.onDismiss(null);
     }
     
     @Override

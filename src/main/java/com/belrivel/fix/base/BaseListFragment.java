@@ -69,8 +69,11 @@ public abstract class BaseListFragment<T> extends
         @Override
         public void onFail(String msg, int code) throws Exception {
             super.onFail(msg, code);
+            // A failed next page leaves page at the last loaded one; only a failed first page
+            // clears the rows.
+            boolean loadingMore = adapter.isLoading();
             adapter.loadMoreFail();
-            if (page == 1 && !list.isEmpty()) {
+            if (page == 1 && !loadingMore && !list.isEmpty()) {
                 list.clear();
                 adapter.notifyDataSetChanged();
             }

@@ -31,7 +31,8 @@ public class BaseGsonPost<T, K> extends BasePost<K> {
 
         Gson gson = new Gson();
         String json = gson.toJson(t, type);
-        Log.e("bodys", jsonFormatter(json));
+        if (Log.isLoggable("bodys", Log.DEBUG))
+            Log.d("bodys", jsonFormatter(json));
 
         try {
             JSONObject object = new JSONObject(json);
@@ -56,7 +57,8 @@ public class BaseGsonPost<T, K> extends BasePost<K> {
 
             String str = object.toString();
 
-            Log.e("bodys", jsonFormatter(str));
+            if (Log.isLoggable("bodys", Log.DEBUG))
+                Log.d("bodys", jsonFormatter(str));
 
             bodys = new SecretAESDESede("YOUR_DESEDE_KEY", "YOUR_DESEDE_IV", "DESede/CBC/PKCS7Padding").encrypt(str);
         } catch (Exception e) {

@@ -32,7 +32,8 @@ public abstract class BaseListGsonGet<T, K> extends BaseGet<BaseListResp<K>> {
 
         Gson gson = new Gson();
         String json = gson.toJson(t, type);
-        Log.e("bodys", jsonFormatter(json));
+        if (Log.isLoggable("bodys", Log.DEBUG))
+            Log.d("bodys", jsonFormatter(json));
 
 
         try {
@@ -58,7 +59,8 @@ public abstract class BaseListGsonGet<T, K> extends BaseGet<BaseListResp<K>> {
 
             String str = object.toString();
 
-            Log.e("bodys", jsonFormatter(str));
+            if (Log.isLoggable("bodys", Log.DEBUG))
+                Log.d("bodys", jsonFormatter(str));
 
             bodys = new SecretAESDESede("YOUR_DESEDE_KEY", "YOUR_DESEDE_IV", "DESede/CBC/PKCS7Padding").encrypt(str);
         } catch (Exception e) {

@@ -2,9 +2,9 @@ package com.belrivel.fix.conn;
 
 public class ConnUrl {
 
-    public static final String SERVER = "http://app.repair.example/index.php/";
+    public static final String SERVER = "https://app.repair.example/index.php/";
 
-    public static final String AUTHSERVERURL = "http://app.repair.example/sts-server/sts-server/sts.php";
+    public static final String AUTHSERVERURL = "https://app.repair.example/sts-server/sts-server/sts.php";
 
 
     /**

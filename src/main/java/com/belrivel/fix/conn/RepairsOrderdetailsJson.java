@@ -423,7 +423,7 @@ public class RepairsOrderdetailsJson extends BaseGsonPost<RepairsOrderdetailsJso
                     // Minutes are not computed with arithmetic. They come from the "mm" field of a
                     // Date built from miao * 1000 milliseconds, so the field shows minutes within
                     // the hour.
-                    String min = format.format(miao * 1000);
+                    String min = format.format(miao * 1000L);
                     str = days + "天" + hours + "时" + min;
                 } else if (miao >= 60 * 60) {
                     int hours = miao / (60 * 60); //小时

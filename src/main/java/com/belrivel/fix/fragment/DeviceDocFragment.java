@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.liulishuo.okdownload.DownloadListener;
@@ -114,6 +115,9 @@ public class DeviceDocFragment extends BaseListFragment<GoodsDetailsGoodsFileJso
                     try {
                         url = new URL(item.getFile_url());
                     } catch (MalformedURLException e) {
+                        // A URL that can't be read can't be downloaded either.
+                        Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // Takes the last path segment of the URL as the local filename. For example,
                     // ".../docs/manual.pdf" gives "manual.pdf".
@@ -148,8 +152,8 @@ public class DeviceDocFragment extends BaseListFragment<GoodsDetailsGoodsFileJso
                                 .setPassIfAlreadyCompleted(true)
                                 .setFilenameFromResponse(true)
                                 .build();
-                        // Loading indicator. It is shown in taskStart and always dismissed in
-                        // taskEnd, whatever the end cause.
+                        // Loading indicator. It is shown in taskStart and dismissed in taskEnd,
+                        // whatever the end cause, while the screen is still up.
                         final QMUITipDialog tipDialog = new QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create(false);
 
                         // enqueue returns at once. Opening the file and showing the result happen
@@ -208,6 +212,8 @@ public class DeviceDocFragment extends BaseListFragment<GoodsDetailsGoodsFileJso
 
                             @Override
                             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
+                                // Once the screen is left, the download ends with nothing shown.
+                                if (!isAdded()) return;
                                 tipDialog.dismiss();
                                 // This starting dialog is replaced by each case in the switch
                                 // below.

@@ -1,5 +1,6 @@
 package com.belrivel.fix.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -326,9 +327,11 @@ public class MineFragment extends BaseFragment {
         QMUITipDialog dialog = new QMUITipDialog.Builder(context).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在上传头像").create();
         dialog.show();
-        // The object key is "avatar/" plus the local file name, so "/sdcard/a/pic.jpg" becomes
-        // "avatar/pic.jpg". Two files with the same name map to the same key.
-        String OssPath = "avatar/" + new File(url).getName();
+        // The object key is "avatar/", the user id and the local file name, so "/sdcard/a/pic.jpg"
+        // of user 3 becomes "avatar/3/pic.jpg" and users' files of the same name keep apart.
+        String OssPath = "avatar/" + MyApplication.myInfo.getUid() + "/" + new File(url).getName();
+        // Kept here: the fragment may be detached by the time the upload answers.
+        Activity activity = getActivity();
 
         PutObjectRequest put = new PutObjectRequest(bucket, OssPath, url);
         // 异步上传时可以设置进度回调
@@ -340,7 +343,7 @@ public class MineFragment extends BaseFragment {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // OSS callbacks do not run on the main thread, so dismissing the dialog and the
                 // follow-up request are posted to the UI thread.
-                getActivity().runOnUiThread(() ->
+                activity.runOnUiThread(() ->
                         {
                             SafeDialogHandle.safeDismissDialog(dialog);
                             // The server is sent the object key, not the full URL. getOssUrl
@@ -355,7 +358,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // The loading dialog is dismissed on failure too, before the error is inspected.
-                getActivity().runOnUiThread(() ->
+                activity.runOnUiThread(() ->
                         SafeDialogHandle.safeDismissDialog(dialog)
                 );
                 // 请求异常
@@ -372,11 +375,11 @@ public class MineFragment extends BaseFragment {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                     // 回调不在主线程，提示需切回主线程
-                    getActivity().runOnUiThread(() ->
+                    activity.runOnUiThread(() ->
                             Toast.makeText(context, "上传失败，错误代码：" + serviceException.getErrorCode(), Toast.LENGTH_SHORT).show());
                 } else {
                     // 异常提示
-                    getActivity().runOnUiThread(() ->
+                    activity.runOnUiThread(() ->
                             Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show());
 
                 }
@@ -392,7 +395,8 @@ public class MineFragment extends BaseFragment {
                 super.onSuccess(toast, type, respBean);
                 Toast.makeText(context, respBean.getMessage(), Toast.LENGTH_SHORT).show();
                 // The new avatar is shown right away from OSS, then the user info is reloaded so
-                // the cache matches the server.
+                // the cache matches the server; a detached fragment has nothing to show.
+                if (getActivity() == null) return;
                 Glide.with(getActivity()).load(getOssUrl(url)).placeholder(R.mipmap.fake_avatar).into(avatar);
                 initdata();
             }

@@ -3,6 +3,8 @@ package com.belrivel.fix.util;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -101,12 +103,23 @@ public class VoicePlayer {
                 @Override
                 public void run() {
                     SimpleDateFormat time = new SimpleDateFormat("mm:ss", Locale.CHINA);
-                    soundProgressUpdate.update(time.format(getPlayer().getDuration()-getPlayer().getCurrentPosition()));
+                    // Locked against stop(), so a clip that stopped meanwhile reports nothing.
+                    synchronized (VoicePlayer.this) {
+                        if (mediaPlayer.isPlaying())
+                            soundProgressUpdate.update(time.format(getPlayer().getDuration()-getPlayer().getCurrentPosition()));
+                    }
                 }
             }, 0, 500);
 
         } catch (IOException e) {
             e.printStackTrace();
+            // The clip can't be played: the player goes back to idle for the next clip, and the
+            // caller's completion listener runs once play has returned, as after a clip ends.
+            mediaPlayer.reset();
+            MediaPlayer.OnCompletionListener listener = this.onCompletionListener;
+            this.onCompletionListener = null;
+            if (listener != null)
+                new Handler(Looper.getMainLooper()).post(() -> listener.onCompletion(mediaPlayer));
         }
     }
 
@@ -115,7 +128,7 @@ public class VoicePlayer {
     /**
      * 停止播放音频
      */
-    public void stop() {
+    public synchronized void stop() {
         timer.cancel();
         mediaPlayer.stop();
         mediaPlayer.reset();

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -102,6 +103,8 @@ public class ConnTest extends ServerTestBase {
 
     @Test
     public void loginThenCompanyGivesRolesAndWrongPasswordGivesServerMessage() {
+        // Plain HTTP to the stand-in is closed: the requests reach it over TLS only.
+        System.setProperty("http.proxyPort", "9");
         as("", "");
         Rec<LoginIndexJson.RespBean> login = new Rec<>();
         new LoginIndexJson(login, "13800000003", "123456").execute(true);
@@ -125,5 +128,6 @@ public class ConnTest extends ServerTestBase {
         new LoginIndexJson(wrong, "13800000003", "654321").execute(true);
         assertEquals("密码错误", run(wrong).fail);
         assertNull(wrong.t);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("654321")));
     }
 }
