@@ -271,6 +271,8 @@ public class OrderTest extends ServerTestBase {
         Activity chose = open(row(msearch, R.id.tv_num, "WH202506050006").findViewById(R.id.bt_blue), ChoseActivity.class);
         click(chose.findViewById(R.id.bt_search));
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        // The list's own request ends here, not in the next test.
+        row(chose, R.id.tv_name, "钱伟");
     }
 
     @Test
