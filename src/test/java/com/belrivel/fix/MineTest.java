@@ -108,7 +108,8 @@ public class MineTest extends ServerTestBase {
         String key = user("13800000001").avatar;
         assertTrue(key, key.startsWith("avatar/1/"));
         assertTrue(server.db.objects.get(key).length > 0);
-        // The user leaves while the next upload is under way: the avatar is set all the same.
+        // The user leaves while the next upload is under way (the stand-in's object store waits on this lock):
+        // the avatar is set all the same.
         synchronized (server.db) {
             pickAvatar(main);
             controller.pause().stop().destroy();

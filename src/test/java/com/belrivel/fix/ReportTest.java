@@ -185,6 +185,7 @@ public class ReportTest extends ServerTestBase {
         dialogClick("确定删除?", "确认");
         waitFor(() -> pics.getChildCount() == 3 && pics.getChildAt(2).findViewById(R.id.del).getVisibility() == View.GONE);
         assertEquals("repairPicture/1/one.png,repairPicture/1/three.png", submit(a).picture);
+        assertArrayEquals(PNG, server.db.objects.get("repairPicture/1/three.png"));
     }
 
     private FixManualActivity online() {
