@@ -1,5 +1,5 @@
 // Stand-in for com.zcx.helper.http.AsyCallBack (zcx helper library): callbacks of one request.
-// The 4-arg onSuccess and 3-arg onFail forward to the shorter forms; no other members (STUBS.md 0.2).
+// The 4-arg onSuccess and 3-arg onFail forward to the shorter forms; no other members.
 package com.zcx.helper.http;
 
 public class AsyCallBack<T> {

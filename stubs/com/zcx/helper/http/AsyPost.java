@@ -1,5 +1,5 @@
 // Stand-in for com.zcx.helper.http.AsyPost (zcx helper library): one HTTP POST request whose
-// parameters are the public fields of the subclass (see HttpTask). No public instance fields here (STUBS.md 0.3).
+// parameters are the public fields of the subclass (see HttpTask). No public instance fields here.
 package com.zcx.helper.http;
 
 import android.content.Context;

@@ -37,7 +37,7 @@ public class EvaTest extends ServerTestBase {
         return a;
     }
 
-    // J24 list: agree to one report and refuse another; both leave the to-do tab for the done tab with the evaluation.
+    // List: agree to one report and refuse another; both leave the to-do tab for the done tab with the evaluation.
     @Test
     public void agreeAndRefuseFromList() {
         EvaRepairActivity a = openEvaluation();
@@ -65,7 +65,7 @@ public class EvaTest extends ServerTestBase {
         assertEquals("孙丽", ((TextView) refused.findViewById(R.id.tv_eva_name)).getText().toString());
     }
 
-    // J24 detail: the report awaiting a score is agreed to on its detail screen, which then shows the evaluation.
+    // Detail: the report awaiting a score is agreed to on its detail screen, which then shows the evaluation.
     @Test
     public void evaluateOnDetail() {
         EvaRepairActivity a = openEvaluation();
@@ -84,7 +84,7 @@ public class EvaTest extends ServerTestBase {
         assertEquals(4, order(1).safety_id);
     }
 
-    // J25: grade a confirmed order; submitting with no level asks for one, then the chosen level is stored and paid.
+    // Grade a confirmed order; submitting with no level asks for one, then the chosen level is stored and paid.
     @Test
     public void gradeConfirmedOrder() {
         login("13800000003", "123456", 0).findViewById(R.id.eva_repair).performClick();

@@ -74,7 +74,7 @@ public class MineTest extends ServerTestBase {
         return server.db.users.stream().filter(u -> u.mobile.equals(mobile)).findFirst().get();
     }
 
-    @Test // J26
+    @Test
     public void profileShowsUserJobCompanyAndRoles() {
         MainActivity main = mine("13800000003");
         waitFor(() -> text(main, R.id.tv_name).equals("赵刚"));
@@ -86,7 +86,7 @@ public class MineTest extends ServerTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_order).getVisibility());
     }
 
-    @Test // J3, J26: the mine tab follows a company switch on the home tab
+    @Test // The mine tab follows a company switch on the home tab
     public void mineTabShowsCompanyPickedOnHome() {
         MainActivity main = mine("13800000001");
         waitFor(() -> ":行政专员".equals(text(main, R.id.tv_job)));
@@ -100,7 +100,7 @@ public class MineTest extends ServerTestBase {
         assertEquals("业主委员会", text(main, R.id.tv_group));
     }
 
-    @Test // J27
+    @Test
     public void avatarFromGalleryIsUploadedAndSet() throws Exception {
         MainActivity main = mine("13800000001");
         pickAvatar(main);
@@ -132,7 +132,7 @@ public class MineTest extends ServerTestBase {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    @Test // J28
+    @Test
     public void pointsAndHistoryAndRules() {
         click(mine("13800000002"), R.id.iv_score);
         Activity score = started(MyScoreActivity.class);
@@ -151,7 +151,7 @@ public class MineTest extends ServerTestBase {
         waitFor(() -> !dialog.isShowing());
     }
 
-    @Test // J29
+    @Test
     public void rankingsShowOwnRowTopRowsAndAll() {
         click(mine("13800000002"), R.id.iv_rank);
         Activity rank = started(MyRankActivity.class);
@@ -169,7 +169,7 @@ public class MineTest extends ServerTestBase {
         assertEquals("李明", text(list.getChildAt(2), R.id.tv_name));
     }
 
-    @Test // J31
+    @Test
     public void changePasswordThenLoginWithTheNewOne() {
         click(settings("13800000004"), R.id.ll_change_pw);
         Activity pw = started(ChangePwActivity.class);
@@ -187,7 +187,7 @@ public class MineTest extends ServerTestBase {
         assertTrue(!main.isFinishing());
     }
 
-    @Test // J31 checks in code order, then the server's refusal of a wrong old password
+    @Test // Password checks in code order, then the server's refusal of a wrong old password
     public void changePasswordChecks() {
         click(settings("13800000004"), R.id.ll_change_pw);
         Activity pw = started(ChangePwActivity.class);
@@ -206,7 +206,7 @@ public class MineTest extends ServerTestBase {
         assertEquals("123456", user("13800000004").password);
     }
 
-    @Test // J27, J31: the experience account gets the tips dialog instead
+    @Test // The experience account gets the tips dialog instead
     public void experienceAccountIsStopped() {
         MainActivity main = mine("13900000000");
         click(main, R.id.avatar);
@@ -220,7 +220,7 @@ public class MineTest extends ServerTestBase {
         assertEquals("123456", user("13900000000").password);
     }
 
-    @Test // J32
+    @Test
     public void feedbackNeedsTypeAndTextAndIsStored() {
         click(settings("13800000001"), R.id.ll_feedback);
         Activity fb = started(FeedBackActivity.class);
@@ -240,7 +240,7 @@ public class MineTest extends ServerTestBase {
         assertEquals("扫码后页面加载慢", stored.content);
     }
 
-    @Test // J33
+    @Test
     public void helpEntryOpensDetail() {
         click(settings("13800000001"), R.id.ll_help);
         Activity help = started(HelpListActivity.class);
@@ -254,7 +254,7 @@ public class MineTest extends ServerTestBase {
         assertTrue(text(detail, R.id.answer).startsWith("提交报修、上报安全隐患"));
     }
 
-    @Test // J35
+    @Test
     public void clearCacheEmptiesCacheFolder() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
@@ -273,13 +273,13 @@ public class MineTest extends ServerTestBase {
         assertEquals("0K", text(settings, R.id.tv_cache));
     }
 
-    @Test // J30 (Settings)
+    @Test // Settings
     public void updateCheckSaysLatest() {
         click(settings("13800000001"), R.id.ll_update);
         toast("已是最新版");
     }
 
-    @Test // J34
+    @Test
     public void legalPagesOpenInWebActivity() {
         SettingActivity settings = settings("13800000003");
         int[] entries = {R.id.ll_user_agreement, R.id.ll_privacy_policy, R.id.ll_logout};
@@ -292,7 +292,7 @@ public class MineTest extends ServerTestBase {
         }
     }
 
-    @Test // J30 (Settings), a newer optional version: 取消 closes the dialog; 立即升级 downloads and installs at once
+    @Test // Settings, a newer optional version: 取消 closes the dialog; 立即升级 downloads and installs at once
     public void updateCheckCancelOrDownloadAndInstall() throws Exception {
         server.db.versions.get(0).version_id = 2;
         SettingActivity settings = settings("13800000001");

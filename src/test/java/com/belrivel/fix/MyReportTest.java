@@ -67,7 +67,7 @@ public class MyReportTest extends ServerTestBase {
         return server.db.orders.stream().filter(o -> o.cid == 1 && o.bx_id == 1 && o.type.equals("1")).filter(p).count();
     }
 
-    // J12: two new reports (device and manual, one safety-related) show in the right tabs with the server's counts.
+    // Two new reports (device and manual, one safety-related) show in the right tabs with the server's counts.
     @Test
     public void reportsInTabsWithBadges() {
         MainActivity main = login("13800000001", "123456", 0);
@@ -94,7 +94,7 @@ public class MyReportTest extends ServerTestBase {
         assertTrue(a.findViewById(R.id.tab_eva).isSelected());
     }
 
-    // J12 search: an empty keyword shows the hint; a keyword finds its one report.
+    // Search: an empty keyword shows the hint; a keyword finds its one report.
     @Test
     public void searchByKeyword() {
         MyHomeReportActivity a = openMyReports();
@@ -110,7 +110,7 @@ public class MyReportTest extends ServerTestBase {
         assertEquals(List.of("工单编号：BX202506010003"), texts(list(s, 0), R.id.tv_num));
     }
 
-    // J13: a repaired report (status 5) is confirmed; after the reload the button reads 已确认 and the order is at 6.
+    // A repaired report (status 5) is confirmed; after the reload the button reads 已确认 and the order is at 6.
     @Test
     public void confirmRepairedReport() {
         MyHomeReportActivity a = openMyReports();
@@ -128,7 +128,7 @@ public class MyReportTest extends ServerTestBase {
         assertEquals(6, order(3).status);
     }
 
-    // J38: a report's picture, video and voice note open the viewer, the player and the voice player on their URLs.
+    // A report's picture, video and voice note open the viewer, the player and the voice player on their URLs.
     @Test
     public void reportMediaOpen() throws Exception {
         Db.Order o = order(1);

@@ -49,7 +49,7 @@ public class ReportTest extends ServerTestBase {
     // Bytes a recording gives: Robolectric's MediaRecorder and camera write nothing.
     private static final byte[] CLIP = "#!AMR\n<frames>".getBytes();
 
-    // J9/J11: scanned device, text and one gallery picture uploaded through OSS, then submitted.
+    // Scanned device, text and one gallery picture uploaded through OSS, then submitted.
     @Test
     public void reportForScannedDeviceWithPicture() throws Exception {
         FixManualActivity a = online();
@@ -81,7 +81,7 @@ public class ReportTest extends ServerTestBase {
         assertArrayEquals(PNG, server.db.objects.get("repairPicture/1/fault.png"));
     }
 
-    // J10: manual report with device name, number and a two-column location.
+    // Manual report with device name, number and a two-column location.
     @Test
     public void manualReportWithLocation() {
         FixManualActivity a = manual();
@@ -100,7 +100,7 @@ public class ReportTest extends ServerTestBase {
         assertEquals("无法开机", o.content);
     }
 
-    // J10 checks in the code's order: name, number, phone, location, fault type, content.
+    // Manual report checks in the code's order: name, number, phone, location, fault type, content.
     @Test
     public void manualReportInputChecks() {
         FixManualActivity a = manual();
@@ -122,7 +122,7 @@ public class ReportTest extends ServerTestBase {
         assertEquals(orders, server.db.orders.size());
     }
 
-    // J11 voice: a too-short press is refused; a 3-second recording is uploaded and its length sent.
+    // Voice: a too-short press is refused; a 3-second recording is uploaded and its length sent.
     @Test
     public void recordedVoiceIsUploadedAndTooShortRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -141,7 +141,7 @@ public class ReportTest extends ServerTestBase {
         assertArrayEquals(CLIP, server.db.objects.get(o.voice));
     }
 
-    // J11 video: RecorderVideoActivity's capture comes back to the report, is uploaded and its key sent.
+    // Video: RecorderVideoActivity's capture comes back to the report, is uploaded and its key sent.
     @Test
     public void recordedVideoIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
@@ -163,7 +163,7 @@ public class ReportTest extends ServerTestBase {
         assertArrayEquals(CLIP, server.db.objects.get(o.video));
     }
 
-    // J9/J11: three gallery pictures picked at once all show (the add button goes); deleting one brings it back,
+    // Three gallery pictures picked at once all show (the add button goes); deleting one brings it back,
     // and the keys left go with the report.
     @Test
     public void threePicturesPickedAtOnceThenOneDeleted() throws Exception {

@@ -206,7 +206,7 @@ public class StartTest extends ServerTestBase {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    @Test // J2
+    @Test
     public void policyNoticeShownUntilAccepted() {
         LoginActivity refused = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog notice = ShadowDialog.getLatestDialog();
