@@ -94,12 +94,12 @@ public class EvaRepairActivity extends BaseActivity {
         if (info.getList() == null) {
             return;
         }
-        setUpNumWIthTextview(info.getList().getOne(),tvUnEvaNum);
-        setUpNumWIthTextview(info.getList().getTwo(),tvFinishNum);
+        setUpNumWithTextview(info.getList().getOne(),tvUnEvaNum);
+        setUpNumWithTextview(info.getList().getTwo(),tvFinishNum);
     }
 
     // Hides the badge when the count is missing or zero
-    private void setUpNumWIthTextview(String num,TextView tv) {
+    private void setUpNumWithTextview(String num,TextView tv) {
         // "0" is compared as text, so a value like "00" still shows the badge.
         if (num==null||num.equals("0")){
             tv.setVisibility(View.GONE);

@@ -99,12 +99,12 @@ public class EvaScoreActivity extends BaseActivity {
     public void setUpNum(BaseListResp<HigherMaintainListJson.DataBean> dataBeanBaseListResp) {
         // A null list leaves both badges as they were.
         if (dataBeanBaseListResp.getList() != null){
-            setUpNumWIthTextview(dataBeanBaseListResp.getList().getOne(),tvUnEvaNum);
-            setUpNumWIthTextview(dataBeanBaseListResp.getList().getTwo(),tvFinishNum);
+            setUpNumWithTextview(dataBeanBaseListResp.getList().getOne(),tvUnEvaNum);
+            setUpNumWithTextview(dataBeanBaseListResp.getList().getTwo(),tvFinishNum);
         }
     }
 
-    private void setUpNumWIthTextview(String number, TextView view){
+    private void setUpNumWithTextview(String number, TextView view){
         // The badge is hidden for null or "0". Any other string, e.g. "3", is shown as is, without
         // parsing.
         if (number != null && !number.equals("0")){
