@@ -627,9 +627,9 @@ public class FixManualActivity extends BaseActivity {
                 // msg.what carries the elapsed seconds. At 120 the recording is stopped and kept
                 // exactly as if the finger had been lifted, which enforces the limit shown in the
                 // tips.
-                int time1 = msg.what;
-                time.setText(time1 + "''");
-                if (time1 >= 120) {
+                int seconds = msg.what;
+                time.setText(seconds + "''");
+                if (seconds >= 120) {
                     if (voiceRecorder != null && voiceRecorder.isRecording()) {
                         // As handled here, a positive length is the duration in seconds, -1 means
                         // recording was not permitted, and anything else counts as too short.
