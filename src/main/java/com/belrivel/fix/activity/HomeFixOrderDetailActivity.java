@@ -627,8 +627,8 @@ public class HomeFixOrderDetailActivity extends BaseActivity {
         } else if (st == 6) {//评级
             // Rating is offered only when the caller set "ishigh". Otherwise status 6 shows no
             // buttons.
-            boolean isheight = getIntent().getBooleanExtra("ishigh", false);
-            if (isheight) {
+            boolean isHigh = getIntent().getBooleanExtra("ishigh", false);
+            if (isHigh) {
                 llButtons.setVisibility(View.VISIBLE);
                 btSingle.setVisibility(View.VISIBLE);
                 llTwoButton.setVisibility(View.GONE);
