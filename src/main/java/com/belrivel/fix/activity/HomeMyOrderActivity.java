@@ -127,14 +127,14 @@ public class HomeMyOrderActivity extends BaseActivity {
     public void setUpNum(BaseListResp<OrderDisposeMyOrderJson.DataBean> list){
         // A null list leaves all four badges as they were.
         if (list.getList() != null){
-            setUpNumWIthTextview(list.getList().getOne(),tvNoHandOutNum);
-            setUpNumWIthTextview(list.getList().getTwo(),tvHandOutNum);
-            setUpNumWIthTextview(list.getList().getThree(),tvFinishNum);
-            setUpNumWIthTextview(list.getList().getFour(),tvEvaNum);
+            setUpNumWithTextView(list.getList().getOne(),tvNoHandOutNum);
+            setUpNumWithTextView(list.getList().getTwo(),tvHandOutNum);
+            setUpNumWithTextView(list.getList().getThree(),tvFinishNum);
+            setUpNumWithTextView(list.getList().getFour(),tvEvaNum);
         }
     }
 
-    private void setUpNumWIthTextview(String num, TextView tv){
+    private void setUpNumWithTextView(String num, TextView tv){
         // A null or "0" count hides the badge. Any other string is shown unchanged, so "3" shows
         // 3, and "00" or "" would still be visible.
         if (num == null || num.equals("0")){
