@@ -31,9 +31,9 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
      * Held only so unbind can detach the click listeners. The same views are also in the target's
      * tab fields, which unbind clears first.
      */
-    private View view7f080266;
-    private View view7f080267;
-    private View view7f080262;
+    private View tabReceiveView;
+    private View tabReportView;
+    private View tabFixView;
 
     public ReportOrderDetailActivity_ViewBinding(ReportOrderDetailActivity target) {
         // Uses the window's decor view as the root. The content view must already be set when this
@@ -51,7 +51,7 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
         // castView throws if the found view is not an ImageView. The description string only
         // labels the field in that error.
         target.tabReceive = Utils.castView(view, R.id.tab_receive, "field 'tabReceive'", ImageView.class);
-        view7f080266 = view;
+        tabReceiveView = view;
         // The listener captures target, so while attached the view keeps the activity reachable.
         // Debouncing drops a repeat click that arrives before the previous one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
         // them apart by the view it is passed.
         view = Utils.findRequiredView(source, R.id.tab_report, "field 'tabReport' and method 'onViewClicked'");
         target.tabReport = Utils.castView(view, R.id.tab_report, "field 'tabReport'", ImageView.class);
-        view7f080267 = view;
+        tabReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tab_fix, "field 'tabFix' and method 'onViewClicked'");
         target.tabFix = Utils.castView(view, R.id.tab_fix, "field 'tabFix'", ImageView.class);
-        view7f080262 = view;
+        tabFixView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -193,11 +193,11 @@ public class ReportOrderDetailActivity_ViewBinding implements Unbinder {
 
         // Detaching breaks the view-to-activity reference held through the captured target. All
         // three views are non-null here, since the constructor either stored them or threw.
-        view7f080266.setOnClickListener(null);
-        view7f080266 = null;
-        view7f080267.setOnClickListener(null);
-        view7f080267 = null;
-        view7f080262.setOnClickListener(null);
-        view7f080262 = null;
+        tabReceiveView.setOnClickListener(null);
+        tabReceiveView = null;
+        tabReportView.setOnClickListener(null);
+        tabReportView = null;
+        tabFixView.setOnClickListener(null);
+        tabFixView = null;
     }
 }
