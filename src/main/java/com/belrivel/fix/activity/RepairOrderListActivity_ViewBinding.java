@@ -16,7 +16,7 @@ public class RepairOrderListActivity_ViewBinding extends ListActivity_ViewBindin
   /**
    * Kept so unbind() can detach the click listener from the ll_type view.
    */
-  private View view2131231146;
+  private View llTypeView;
 
   public RepairOrderListActivity_ViewBinding(RepairOrderListActivity target) {
     // Binds against the window's decor view, so the content view must already be set when this
@@ -33,7 +33,7 @@ public class RepairOrderListActivity_ViewBinding extends ListActivity_ViewBindin
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_type, "field 'llType' and method 'onViewClicked'");
     target.llType = Utils.castView(view, R.id.ll_type, "field 'llType'", QMUILinearLayout.class);
-    view2131231146 = view;
+    llTypeView = view;
     // The debouncing listener lets only one of several rapid taps reach onViewClicked().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class RepairOrderListActivity_ViewBinding extends ListActivity_ViewBindin
     target.tvType = null;
     target.llType = null;
 
-    view2131231146.setOnClickListener(null);
-    view2131231146 = null;
+    llTypeView.setOnClickListener(null);
+    llTypeView = null;
 
     super.unbind();
   }

@@ -17,7 +17,7 @@ public class RepairOrderListSearchActivity_ViewBinding extends ListActivity_View
   /**
    * Kept so unbind() can detach the click listener from the ll_type view.
    */
-  private View view2131231146;
+  private View llTypeView;
 
   public RepairOrderListSearchActivity_ViewBinding(RepairOrderListSearchActivity target) {
     // Binds against the window's decor view, so the content view must already be set when this
@@ -35,7 +35,7 @@ public class RepairOrderListSearchActivity_ViewBinding extends ListActivity_View
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_type, "field 'llType' and method 'onViewClicked'");
     target.llType = Utils.castView(view, R.id.ll_type, "field 'llType'", QMUILinearLayout.class);
-    view2131231146 = view;
+    llTypeView = view;
     // The debouncing listener lets only one of several rapid taps reach onViewClicked().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class RepairOrderListSearchActivity_ViewBinding extends ListActivity_View
     // after unbinding.
     target.etSearch = null;
 
-    view2131231146.setOnClickListener(null);
-    view2131231146 = null;
+    llTypeView.setOnClickListener(null);
+    llTypeView = null;
 
     super.unbind();
   }
