@@ -96,10 +96,10 @@ public class MyHomeReportActivity extends BaseActivity {
             textView.setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     // "0" hides each badge, so counts from a previous result are cleared.
-                    setUpNumWIthTextview("0", tvNoHandOutNum);
-                    setUpNumWIthTextview("0", tvHandOutNum);
-                    setUpNumWIthTextview("0", tvFinishNum);
-                    setUpNumWIthTextview("0", tvEvaNum);
+                    setUpNumWithTextview("0", tvNoHandOutNum);
+                    setUpNumWithTextview("0", tvHandOutNum);
+                    setUpNumWithTextview("0", tvFinishNum);
+                    setUpNumWithTextview("0", tvEvaNum);
                     // Each search installs a new adapter, so the page is recreated with the new
                     // keyword.
                     setUpdata();
@@ -170,13 +170,13 @@ public class MyHomeReportActivity extends BaseActivity {
         if (isSearch || t.getList() == null) {
             return;
         }
-        setUpNumWIthTextview(t.getList().getOne(), tvNoHandOutNum);
-        setUpNumWIthTextview(t.getList().getTwo(), tvHandOutNum);
-        setUpNumWIthTextview(t.getList().getThree(), tvFinishNum);
-        setUpNumWIthTextview(t.getList().getFour(), tvEvaNum);
+        setUpNumWithTextview(t.getList().getOne(), tvNoHandOutNum);
+        setUpNumWithTextview(t.getList().getTwo(), tvHandOutNum);
+        setUpNumWithTextview(t.getList().getThree(), tvFinishNum);
+        setUpNumWithTextview(t.getList().getFour(), tvEvaNum);
     }
 
-    private void setUpNumWIthTextview(String string, TextView textView) {
+    private void setUpNumWithTextview(String string, TextView textView) {
         // Null or exactly "0" hides the badge. Any other string is shown as given, e.g. "12".
         if (string == null || string.equals("0")) {
             textView.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class MyHomeReportActivity_ViewBinding implements Unbinder {
             }
         });
         // Badges are bound as QMUIRoundButton, and the activity passes them to
-        // setUpNumWIthTextview as plain TextViews.
+        // setUpNumWithTextview as plain TextViews.
         target.tvNoHandOutNum = Utils.findRequiredViewAsType(source, R.id.tv_no_hand_out_num, "field 'tvNoHandOutNum'", QMUIRoundButton.class);
         view = Utils.findRequiredView(source, R.id.tab_hand_out, "field 'tabHandOut' and method 'onViewClicked'");
         target.tabHandOut = Utils.castView(view, R.id.tab_hand_out, "field 'tabHandOut'", TextView.class);
