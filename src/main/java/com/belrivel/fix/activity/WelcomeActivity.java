@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
      * never start it twice.
      */
     boolean isPass = false;
-    private static final int num = 123;
+    private static final int REQUEST_CODE_PERMISSIONS = 123;
     private String[] perms = { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
@@ -76,10 +76,10 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
      * Runs from onCreate, after returning from the settings screen, and again via EasyPermissions
      * once all perms are granted.
      */
-    @AfterPermissionGranted(123)
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSIONS)
     private void requireSomePermission() {
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            ActivityCompat.requestPermissions(this, perms, num);
+            ActivityCompat.requestPermissions(this, perms, REQUEST_CODE_PERMISSIONS);
         } else {
             if (!isPass){
                 isPass = true;
@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
                 MyApplication.INSTANCE.initAppRoot(WelcomeActivity.this, new AppApplication.OnAppRootCallBack() {
                     @Override
                     public void onSuccess() {
-                        checKUpdate();
+                        checkUpdate();
                     }
                 },1000);
             }
@@ -98,7 +98,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
      * Configures the shared UpdateConfig and starts one check; the callbacks decide whether the
      * app goes on to MainActivity or closes.
      */
-    private void checKUpdate(){
+    private void checkUpdate(){
         //检查更新的请求地址
         CheckEntity checkEntity = new CheckEntity();
         checkEntity.setUrl("url");
@@ -261,7 +261,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
                 MyApplication.INSTANCE.initAppRoot(WelcomeActivity.this,new AppApplication.OnAppRootCallBack() {
                     @Override
                     public void onSuccess() {
-                        checKUpdate();
+                        checkUpdate();
                     }
                 },1000);
             }
