@@ -1,5 +1,6 @@
 package com.belrivel.fix.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -52,9 +53,9 @@ public class VideoPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 orientationUtils.resolveByClick();
-                if (orientationUtils.getScreenType() == 0) {
-                    if (Build.VERSION.SDK_INT >= 16) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             //此bar显示时不会改变屏幕大小
                             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -120,7 +121,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (orientationUtils.getScreenType() == 0) {
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }
