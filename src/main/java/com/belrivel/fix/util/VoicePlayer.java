@@ -150,7 +150,7 @@ public class VoicePlayer {
     private void setSpeaker() {
         // 0 is AudioManager.MODE_NORMAL, so the clip plays through the music stream rather than in
         // call mode.
-        audioManager.setMode(0);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }
 }
