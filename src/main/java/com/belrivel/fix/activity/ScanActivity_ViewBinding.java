@@ -19,8 +19,8 @@ import com.belrivel.fix.R;
 public class ScanActivity_ViewBinding implements Unbinder {
     private ScanActivity target;
 
-    private View view7f08017d;
-    private View view7f080068;
+    private View lightView;
+    private View backView;
 
     public ScanActivity_ViewBinding(ScanActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -35,20 +35,20 @@ public class ScanActivity_ViewBinding implements Unbinder {
         target.zxing = Utils.findRequiredViewAsType(source, R.id.zxing, "field 'zxing'", ZXingView.class);
         view = Utils.findRequiredView(source, R.id.light, "field 'light' and method 'onViewClicked'");
         target.light = Utils.castView(view, R.id.light, "field 'light'", TextView.class);
-        view7f08017d = view;
+        lightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-        view7f080068 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }
@@ -65,9 +65,9 @@ public class ScanActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the views' reference to the activity held through the
         // captured target.
-        view7f08017d.setOnClickListener(null);
-        view7f08017d = null;
-        view7f080068.setOnClickListener(null);
-        view7f080068 = null;
+        lightView.setOnClickListener(null);
+        lightView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }
