@@ -118,7 +118,7 @@ public class MyApplication extends AppApplication {
                     }
                 }
                 Intent i = new Intent(AppApplication.INSTANCE, MainActivity.class);
-                i.setFlags(268435456);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("type", type);
                 i.putExtra("otype", otype);
                 i.putExtra("oid", oid);
