@@ -178,7 +178,7 @@ public abstract class BaseActivity extends PicActivity {
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        List<String> result1=new ArrayList<>();
+        List<String> originalPaths=new ArrayList<>();
         // Only the first image's compressed flag is checked. If it is set, only
         // result.getImage()'s compressed path is reported. Otherwise every original path is
         // reported.
@@ -186,9 +186,9 @@ public abstract class BaseActivity extends PicActivity {
             resultPhotoPath(curIv, Collections.singletonList(result.getImage().getCompressPath()));
         else {
             for (TImage tImage : result.getImages()) {
-                result1.add(tImage.getOriginalPath());
+                originalPaths.add(tImage.getOriginalPath());
             }
-            resultPhotoPath(curIv,result1);
+            resultPhotoPath(curIv,originalPaths);
         }
     }
     
@@ -221,9 +221,9 @@ public abstract class BaseActivity extends PicActivity {
         // Enables compression as the default for every TakePhoto pick in this activity.
         getTakePhoto().onEnableCompress(config,true);
     }
-    protected void setUpTopBarWithTitle(QMUITopBarLayout topBarLayout,String title,int icon_back_black){
+    protected void setUpTopBarWithTitle(QMUITopBarLayout topBarLayout,String title,int backIcon){
         topBarLayout.setTitle(title);
-        topBarLayout.addLeftImageButton(icon_back_black, R.id.backid)
+        topBarLayout.addLeftImageButton(backIcon, R.id.backid)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
