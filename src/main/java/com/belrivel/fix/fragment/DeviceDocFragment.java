@@ -145,7 +145,7 @@ public class DeviceDocFragment extends BaseListFragment<GoodsDetailsGoodsFileJso
                         // This task does the actual download. The server response can set the file
                         // name. Progress callbacks come at least 30 ms apart. A file that is
                         // already complete is passed over instead of fetched again.
-                        DownloadTask build = new DownloadTask.Builder(item.getFile_url(), new File(
+                        DownloadTask downloadTask = new DownloadTask.Builder(item.getFile_url(), new File(
                                 getActivity().getExternalCacheDir().getAbsolutePath()
                         ))
                                 .setMinIntervalMillisCallbackProcess(30)
@@ -158,7 +158,7 @@ public class DeviceDocFragment extends BaseListFragment<GoodsDetailsGoodsFileJso
 
                         // enqueue returns at once. Opening the file and showing the result happen
                         // in taskEnd.
-                        build.enqueue(new DownloadListener() {
+                        downloadTask.enqueue(new DownloadListener() {
                             @Override
                             public void taskStart(DownloadTask task) {
                                 tipDialog.show();
