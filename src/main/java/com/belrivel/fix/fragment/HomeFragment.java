@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment {
                 .setSelectOptions(getSelectPosition(data), 0, 0)
                 .setOutSideCancelable(false)
                 .build();
-        pvOptions.setPicker((List) data, null, null);
+        pvOptions.setPicker(data, null, null);
         pvOptions.show();
     }
 
@@ -277,11 +277,11 @@ public class HomeFragment extends BaseFragment {
                 super.onSuccess(toast, type, respBean);
                 MyApplication.myInfo.saveUserType(respBean.getData());
                 initView();
-                setUpNumWIthTextview(respBean.getData().getOne(),tvRepairOrderNum,"");
-                setUpNumWIthTextview(respBean.getData().getTwo(),tvMaintainOrderNum,"");
-                setUpNumWIthTextview(respBean.getData().getThree(),tvMyOrderNum,"");
-                setUpNumWIthTextview(respBean.getData().getFour(),tvEvaOrder,"报修评分");
-                setUpNumWIthTextview(respBean.getData().getFive(),tvEvaRepair,"工单评级");
+                setUpNumWithTextview(respBean.getData().getOne(),tvRepairOrderNum,"");
+                setUpNumWithTextview(respBean.getData().getTwo(),tvMaintainOrderNum,"");
+                setUpNumWithTextview(respBean.getData().getThree(),tvMyOrderNum,"");
+                setUpNumWithTextview(respBean.getData().getFour(),tvEvaOrder,"报修评分");
+                setUpNumWithTextview(respBean.getData().getFive(),tvEvaRepair,"工单评级");
                 if (!MyApplication.myInfo.isSafety()){
                     evaOrder.setVisibility(View.GONE);
                     tvEvaOrder.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment {
         }).execute(true);
     }
 
-    private void setUpNumWIthTextview(String number, TextView v, String s) {
+    private void setUpNumWithTextview(String number, TextView v, String s) {
         if (number==null||number.equals("0")){
             if (TextUtils.isEmpty(s)){
                 v.setVisibility(View.GONE);
