@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment {
 
         tvName.setText(MyApplication.myInfo.getUsername());
         // An empty permission string hides both the header and the value.
-        setUpTextview(tvPermissionsHead, tvPermissions, getPermissonString());
+        setUpTextview(tvPermissionsHead, tvPermissions, getPermissionString());
         setUpTextview(tvJobHead, tvJob, MyApplication.myInfo.getJobName());
         tvCompany.setText(MyApplication.myInfo.getCName());
         if (!TextUtils.isEmpty(MyApplication.myInfo.getGroupName())) {
@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment {
     /**
      * In charge and safety gives "主管,安全员", safety alone gives "安全员", and neither gives "".
      */
-    private String getPermissonString() {
+    private String getPermissionString() {
         StringBuffer stringBuffer = new StringBuffer();
         if (MyApplication.myInfo.isInCharge()) {
             stringBuffer.append("主管");
@@ -297,18 +297,16 @@ public class MineFragment extends BaseFragment {
                     super.onSuccess(toast, type, respBean);
                     endpoint = respBean.getData().getEndpoint();
                     bucket = respBean.getData().getBucket();
-                    // This local variable hides the field. The STS URL goes only to the
-                    // credentials provider, while the client below uses the server-supplied field
-                    // through MineFragment.this.endpoint.
-                    String endpoint = ConnUrl.AUTHSERVERURL;
-                    OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(endpoint);
+                    // The STS URL goes only to the credentials provider, while the client below
+                    // uses the server-supplied endpoint.
+                    OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(ConnUrl.AUTHSERVERURL);
                     ClientConfiguration conf = new ClientConfiguration();
                     // Both timeouts are given in milliseconds, so 15 * 1000 = 15000 ms.
                     conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
                     conf.setSocketTimeout(15 * 1000); // socket超时15秒
                     conf.setMaxConcurrentRequest(8); // 最大并发请求数
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                    oss = new OSSClient(getActivity().getApplicationContext(), MineFragment.this.endpoint, credentialProvider, conf);
+                    oss = new OSSClient(getActivity().getApplicationContext(), endpoint, credentialProvider, conf);
                     postToOss(url, 0);
                 }
 
@@ -348,7 +346,7 @@ public class MineFragment extends BaseFragment {
                             SafeDialogHandle.safeDismissDialog(dialog);
                             // The server is sent the object key, not the full URL. getOssUrl
                             // builds the display URL from it.
-                            uoloadAvatar(OssPath);
+                            uploadAvatar(OssPath);
                         }
                 );
 
@@ -388,7 +386,7 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    private void uoloadAvatar(String url) {
+    private void uploadAvatar(String url) {
         new MyCenterAvatarJson(new AsyCallBack<MyCenterAvatarJson.RespBean>() {
             @Override
             public void onSuccess(String toast, int type, MyCenterAvatarJson.RespBean respBean) throws Exception {
