@@ -81,7 +81,6 @@ public abstract class BaseListGsonGet<T, K> extends BaseGet<BaseListResp<K>> {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         JsonParser jp = new JsonParser();
         JsonElement je = jp.parse(uglyJSONString);
-        String prettyJsonString = gson.toJson(je);
-        return prettyJsonString;
+        return gson.toJson(je);
     }
 }

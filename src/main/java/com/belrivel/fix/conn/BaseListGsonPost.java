@@ -81,8 +81,7 @@ public abstract class BaseListGsonPost<T, K> extends BasePost<BaseListResp<K>> {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         JsonParser jp = new JsonParser();
         JsonElement je = jp.parse(uglyJSONString);
-        String prettyJsonString = gson.toJson(je);
-        return prettyJsonString;
+        return gson.toJson(je);
     }
 
 }
