@@ -15,7 +15,7 @@ public class ConnUrl {
     public static final String NET_STATUS_SUCCESS = "200";
     public static final String NET_STATUS_LOGOUT = "300";
     public static final String NET_STATUS_EXPERIENCE = "301";
-    public static final String NET_STATUS_FAILE = "400";
+    public static final String NET_STATUS_FAIL = "400";
 
     /**
      * 注册模块
@@ -102,7 +102,7 @@ public class ConnUrl {
 
 
     public static final String URL_PIC = "repairPicture";
-    public static final String URL_AVARTAR = "avatar";
+    public static final String URL_AVATAR = "avatar";
     public static final String URL_VOICE = "repairVoice";
     public static final String URL_VIDEO = "repairVideo";
 }
