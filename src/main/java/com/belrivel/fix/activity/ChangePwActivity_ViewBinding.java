@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class ChangePwActivity_ViewBinding implements Unbinder {
   private ChangePwActivity target;
 
-  private View view7f08008e;
+  private View btSubmitView;
 
   public ChangePwActivity_ViewBinding(ChangePwActivity target) {
     // With no explicit root, the views are looked up in the activity's whole window.
@@ -34,7 +34,7 @@ public class ChangePwActivity_ViewBinding implements Unbinder {
     target.etPwNewEnsure = Utils.findRequiredViewAsType(source, R.id.et_pw_new_ensure, "field 'etPwNewEnsure'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
     target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", QMUIRoundButton.class);
-    view7f08008e = view;
+    btSubmitView = view;
     // The debounced listener keeps a quick double tap from calling onViewClicked() twice, and so
     // from sending two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ChangePwActivity_ViewBinding implements Unbinder {
     target.topbar = null;
 
     // The listener is removed so the button no longer refers to the activity.
-    view7f08008e.setOnClickListener(null);
-    view7f08008e = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
   }
 }

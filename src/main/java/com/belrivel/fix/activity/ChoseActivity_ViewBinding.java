@@ -17,7 +17,7 @@ import com.belrivel.fix.base.ListActivity_ViewBinding;
 public class ChoseActivity_ViewBinding extends ListActivity_ViewBinding {
   private ChoseActivity target;
 
-  private View view7f08008c;
+  private View btSearchView;
 
   public ChoseActivity_ViewBinding(ChoseActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class ChoseActivity_ViewBinding extends ListActivity_ViewBinding {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_search, "field 'btSearch' and method 'onViewClicked'");
     target.btSearch = Utils.castView(view, R.id.bt_search, "field 'btSearch'", TextView.class);
-    view7f08008c = view;
+    btSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,8 +50,8 @@ public class ChoseActivity_ViewBinding extends ListActivity_ViewBinding {
     target.etSearch = null;
     target.btSearch = null;
 
-    view7f08008c.setOnClickListener(null);
-    view7f08008c = null;
+    btSearchView.setOnClickListener(null);
+    btSearchView = null;
 
     // The base bindings are cleared last, after this class's own fields and listener.
     super.unbind();

@@ -20,13 +20,13 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class DeviceActivity_ViewBinding implements Unbinder {
   private DeviceActivity target;
 
-  private View view7f08025e;
+  private View tabDeviceView;
 
-  private View view7f080264;
+  private View tabMaintainView;
 
-  private View view7f08025f;
+  private View tabDocView;
 
-  private View view7f08008e;
+  private View btSubmitView;
 
   public DeviceActivity_ViewBinding(DeviceActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class DeviceActivity_ViewBinding implements Unbinder {
     // therefore exist in activity_device.
     view = Utils.findRequiredView(source, R.id.tab_device, "field 'tabDevice' and method 'onViewClicked'");
     target.tabDevice = Utils.castView(view, R.id.tab_device, "field 'tabDevice'", TextView.class);
-    view7f08025e = view;
+    tabDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class DeviceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab_maintain, "field 'tabMaintain' and method 'onViewClicked'");
     target.tabMaintain = Utils.castView(view, R.id.tab_maintain, "field 'tabMaintain'", TextView.class);
-    view7f080264 = view;
+    tabMaintainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class DeviceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab_doc, "field 'tabDoc' and method 'onViewClicked'");
     target.tabDoc = Utils.castView(view, R.id.tab_doc, "field 'tabDoc'", TextView.class);
-    view7f08025f = view;
+    tabDocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class DeviceActivity_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
     target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", QMUIRoundButton.class);
-    view7f08008e = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class DeviceActivity_ViewBinding implements Unbinder {
 
     // Each stored view gets its listener removed, so none of the four still refers to the
     // activity. That is why each clickable view keeps its own field.
-    view7f08025e.setOnClickListener(null);
-    view7f08025e = null;
-    view7f080264.setOnClickListener(null);
-    view7f080264 = null;
-    view7f08025f.setOnClickListener(null);
-    view7f08025f = null;
-    view7f08008e.setOnClickListener(null);
-    view7f08008e = null;
+    tabDeviceView.setOnClickListener(null);
+    tabDeviceView = null;
+    tabMaintainView.setOnClickListener(null);
+    tabMaintainView = null;
+    tabDocView.setOnClickListener(null);
+    tabDocView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
   }
 }

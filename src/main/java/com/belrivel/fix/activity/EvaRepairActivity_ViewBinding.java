@@ -20,9 +20,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class EvaRepairActivity_ViewBinding implements Unbinder {
   private EvaRepairActivity target;
 
-  private View view7f080268;
+  private View tabUnEvaView;
 
-  private View view7f080261;
+  private View tabFinishView;
 
   /**
    * Looks views up from the window's decor view, so the layout must already be set before binding.
@@ -38,7 +38,7 @@ public class EvaRepairActivity_ViewBinding implements Unbinder {
     // Both tabs route to the same onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.tab_un_eva, "field 'tabUnEva' and method 'onViewClicked'");
     target.tabUnEva = Utils.castView(view, R.id.tab_un_eva, "field 'tabUnEva'", TextView.class);
-    view7f080268 = view;
+    tabUnEvaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class EvaRepairActivity_ViewBinding implements Unbinder {
     target.tvUnEvaNum = Utils.findRequiredViewAsType(source, R.id.tv_un_eva_num, "field 'tvUnEvaNum'", QMUIRoundButton.class);
     view = Utils.findRequiredView(source, R.id.tab_finish, "field 'tabFinish' and method 'onViewClicked'");
     target.tabFinish = Utils.castView(view, R.id.tab_finish, "field 'tabFinish'", TextView.class);
-    view7f080261 = view;
+    tabFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class EvaRepairActivity_ViewBinding implements Unbinder {
     target.tvFinishNum = null;
 
     // The listeners capture target, so removing them releases the activity.
-    view7f080268.setOnClickListener(null);
-    view7f080268 = null;
-    view7f080261.setOnClickListener(null);
-    view7f080261 = null;
+    tabUnEvaView.setOnClickListener(null);
+    tabUnEvaView = null;
+    tabFinishView.setOnClickListener(null);
+    tabFinishView = null;
   }
 }

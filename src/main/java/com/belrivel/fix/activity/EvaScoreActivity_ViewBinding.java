@@ -19,9 +19,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class EvaScoreActivity_ViewBinding implements Unbinder {
   private EvaScoreActivity target;
 
-  private View view7f080268;
+  private View tabUnEvaView;
 
-  private View view7f080261;
+  private View tabFinishView;
 
   public EvaScoreActivity_ViewBinding(EvaScoreActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class EvaScoreActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tab_un_eva, "field 'tabUnEva' and method 'onViewClicked'");
     target.tabUnEva = Utils.castView(view, R.id.tab_un_eva, "field 'tabUnEva'", TextView.class);
     // Kept so unbind() can detach the listener after the target's fields are cleared.
-    view7f080268 = view;
+    tabUnEvaView = view;
     // The debouncing listener collapses rapid repeat taps into one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class EvaScoreActivity_ViewBinding implements Unbinder {
     target.tvUnEvaNum = Utils.findRequiredViewAsType(source, R.id.tv_un_eva_num, "field 'tvUnEvaNum'", QMUIRoundButton.class);
     view = Utils.findRequiredView(source, R.id.tab_finish, "field 'tabFinish' and method 'onViewClicked'");
     target.tabFinish = Utils.castView(view, R.id.tab_finish, "field 'tabFinish'", TextView.class);
-    view7f080261 = view;
+    tabFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class EvaScoreActivity_ViewBinding implements Unbinder {
     target.topbar = null;
     target.tvFinishNum = null;
 
-    view7f080268.setOnClickListener(null);
-    view7f080268 = null;
-    view7f080261.setOnClickListener(null);
-    view7f080261 = null;
+    tabUnEvaView.setOnClickListener(null);
+    tabUnEvaView = null;
+    tabFinishView.setOnClickListener(null);
+    tabFinishView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class FeedBackActivity_ViewBinding implements Unbinder {
   private FeedBackActivity target;
 
-  private View view7f0801aa;
+  private View llTypeView;
 
-  private View view7f08008e;
+  private View btSubmitView;
 
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_type, "field 'llType' and method 'onViewClicked'");
     target.llType = Utils.castView(view, R.id.ll_type, "field 'llType'", QMUILinearLayout.class);
     // Held only so unbind() can clear the listener.
-    view7f0801aa = view;
+    llTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
     target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", QMUIRoundButton.class);
-    view7f08008e = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.topbar = null;
 
     // Detaching the listeners drops their reference to the activity.
-    view7f0801aa.setOnClickListener(null);
-    view7f0801aa = null;
-    view7f08008e.setOnClickListener(null);
-    view7f08008e = null;
+    llTypeView.setOnClickListener(null);
+    llTypeView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
   }
 }
