@@ -127,14 +127,14 @@ public class HomeMyOrderActivity extends BaseActivity {
     public void setUpNum(BaseListResp<OrderDisposeMyOrderJson.DataBean> list){
         // A null list leaves all four badges as they were.
         if (list.getList() != null){
-            setUpNumWithTextView(list.getList().getOne(),tvNoHandOutNum);
-            setUpNumWithTextView(list.getList().getTwo(),tvHandOutNum);
-            setUpNumWithTextView(list.getList().getThree(),tvFinishNum);
-            setUpNumWithTextView(list.getList().getFour(),tvEvaNum);
+            setUpNumWithTextview(list.getList().getOne(),tvNoHandOutNum);
+            setUpNumWithTextview(list.getList().getTwo(),tvHandOutNum);
+            setUpNumWithTextview(list.getList().getThree(),tvFinishNum);
+            setUpNumWithTextview(list.getList().getFour(),tvEvaNum);
         }
     }
 
-    private void setUpNumWithTextView(String num, TextView tv){
+    private void setUpNumWithTextview(String num, TextView tv){
         // A null or "0" count hides the badge. Any other string is shown unchanged, so "3" shows
         // 3, and "00" or "" would still be visible.
         if (num == null || num.equals("0")){

@@ -38,8 +38,8 @@ public class ScanActivity_ViewBinding implements Unbinder {
         lightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
@@ -47,8 +47,8 @@ public class ScanActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
             }
         });
     }
