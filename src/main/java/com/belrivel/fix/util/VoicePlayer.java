@@ -148,8 +148,7 @@ public class VoicePlayer {
     }
 
     private void setSpeaker() {
-        // 0 is AudioManager.MODE_NORMAL, so the clip plays through the music stream rather than in
-        // call mode.
+        // Normal mode, so the clip plays through the music stream rather than in call mode.
         audioManager.setMode(AudioManager.MODE_NORMAL);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }

@@ -97,7 +97,7 @@ public class MyWebview extends WebView{
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every navigation is handed to an app as a browsable VIEW intent. Returning true
                 // keeps the WebView on its current page.
-                Intent intent=new  Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent=new  Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 try {
                     context.startActivity(intent);

@@ -104,7 +104,7 @@ public class PolicyDialog extends AlertDialog {
 
         // Without LinkMovementMethod, the ClickableSpans are drawn but ignore taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance()) ;//支持点击事件
-        // Highlight color 0 is transparent, so no tint flashes behind a tapped link.
+        // A transparent highlight, so no tint flashes behind a tapped link.
         tvContent.setHighlightColor(Color.TRANSPARENT);//去除背景高亮颜色
 
 
