@@ -633,7 +633,7 @@ public class FixManualActivity extends BaseActivity {
                     if (voiceRecorder != null && voiceRecorder.isRecording()) {
                         // As handled here, a positive length is the duration in seconds, -1 means
                         // recording was not permitted, and anything else counts as too short.
-                        int length = stopRecoding(voiceRecorder);
+                        int length = stopRecording(voiceRecorder);
                         if (length > 0) {
                             voiceLength = length;
                             recordFilePath = voiceRecorder.getVoiceFilePath();
@@ -680,7 +680,7 @@ public class FixManualActivity extends BaseActivity {
                     // The 120-second auto-stop may already have stopped the recorder, so stopping
                     // again only happens while it is still recording.
                     if (voiceRecorder.isRecording()) {
-                        int length = stopRecoding(voiceRecorder);
+                        int length = stopRecording(voiceRecorder);
                         if (length > 0) {
                             voiceLength = length;
                             recordFilePath = voiceRecorder.getVoiceFilePath();
@@ -709,8 +709,8 @@ public class FixManualActivity extends BaseActivity {
     /**
      * 停止录音
      */
-    private int stopRecoding(VoiceRecorder voiceRecorder) {
-        return voiceRecorder.stopRecoding();
+    private int stopRecording(VoiceRecorder voiceRecorder) {
+        return voiceRecorder.stopRecording();
     }
 
     private void startRecording(VoiceRecorder voiceRecorder) {

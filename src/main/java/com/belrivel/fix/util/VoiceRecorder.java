@@ -80,7 +80,7 @@ public class VoiceRecorder {
      * than a second; -1 (clip deleted) when the recorder captured nothing, as happens when the
      * microphone is not permitted.
      */
-    public int stopRecoding() {
+    public int stopRecording() {
         if (recorder == null) return 0;
         isRecording = false;
         if (handler != null) {
