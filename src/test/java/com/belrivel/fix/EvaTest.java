@@ -60,9 +60,9 @@ public class EvaTest extends ServerTestBase {
         waitFor(() -> list(a, 1).getChildCount() == 3);
         assertTrue(a.findViewById(R.id.tab_finish).isSelected());
         View agreed = row(list(a, 1), R.id.tv_num, "BX202506030001"), refused = row(list(a, 1), R.id.tv_num, "BX202506020002");
-        assertEquals("同意，属于安全隐患", ((TextView) agreed.findViewById(R.id.tv_eva_result)).getText().toString());
-        assertEquals("拒绝，不属于安全隐患", ((TextView) refused.findViewById(R.id.tv_eva_result)).getText().toString());
-        assertEquals("孙丽", ((TextView) refused.findViewById(R.id.tv_eva_name)).getText().toString());
+        assertEquals("同意，属于安全隐患", text(agreed, R.id.tv_eva_result));
+        assertEquals("拒绝，不属于安全隐患", text(refused, R.id.tv_eva_result));
+        assertEquals("孙丽", text(refused, R.id.tv_eva_name));
     }
 
     // Detail: the report awaiting a score is agreed to on its detail screen, which then shows the evaluation.
@@ -79,8 +79,8 @@ public class EvaTest extends ServerTestBase {
         waitFor(() -> d.findViewById(R.id.ll_eva).getVisibility() == View.VISIBLE);
         assertEquals("是", safe.getText().toString());
         assertEquals(View.GONE, d.findViewById(R.id.ll_button).getVisibility());
-        assertEquals("孙丽", ((TextView) d.findViewById(R.id.tv_eva_name)).getText().toString());
-        assertEquals("同意，属于安全隐患", ((TextView) d.findViewById(R.id.tv_eva_result)).getText().toString());
+        assertEquals("孙丽", text(d, R.id.tv_eva_name));
+        assertEquals("同意，属于安全隐患", text(d, R.id.tv_eva_result));
         assertEquals(4, order(1).safety_id);
     }
 

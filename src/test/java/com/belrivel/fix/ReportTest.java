@@ -88,7 +88,7 @@ public class ReportTest extends ServerTestBase {
         ((EditText) a.findViewById(R.id.et_name)).setText("会议室投影仪");
         ((EditText) a.findViewById(R.id.et_num)).setText("TY-01");
         chooseLocation(a, 1, 1);
-        assertEquals("二号楼-二层会议室", ((TextView) a.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("二号楼-二层会议室", text(a, R.id.tv_location));
         chooseType(a, 2);
         ((EditText) a.findViewById(R.id.et_problem)).setText("无法开机");
         Db.Order o = submit(a);

@@ -51,7 +51,7 @@ public class ScanTest extends ServerTestBase {
         TextView name = dev.findViewById(R.id.tv_device_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("配电柜A", name.getText().toString());
-        assertEquals("PD-2019-001", ((TextView) dev.findViewById(R.id.tv_device_num)).getText().toString());
+        assertEquals("PD-2019-001", text(dev, R.id.tv_device_num));
         assertEquals("http://app.repair.example/goods/1.html", ((MyWebview) dev.findViewById(R.id.web)).getUrl());
         WebView page = (WebView) ((MyWebview) dev.findViewById(R.id.web)).getView();
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://app.repair.example/goods/2.html");
@@ -82,9 +82,9 @@ public class ScanTest extends ServerTestBase {
         waitFor(() -> rows.getChildCount() > 0);
         View row = rows.getChildAt(0);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("更换老化空开，紧固接线", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("维修", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("王强", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("更换老化空开，紧固接线", text(row, R.id.tv_content));
+        assertEquals("维修", text(row, R.id.tv_type));
+        assertEquals("王强", text(row, R.id.tv_name));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class ScanTest extends ServerTestBase {
         dev.findViewById(R.id.tab_doc).performClick();
         RecyclerView rows = list(dev, 2);
         waitFor(() -> rows.getChildCount() > 0);
-        assertEquals("配电柜A使用手册", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("配电柜A使用手册", text(rows.getChildAt(0), R.id.tv_name));
         rows.getChildAt(0).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         PdfViewActivity pdf = (PdfViewActivity) started(PdfViewActivity.class);
